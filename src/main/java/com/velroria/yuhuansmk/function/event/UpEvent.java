@@ -1,0 +1,4 @@
+package com.velroria.yuhuansmk.function.event;
+
+public class UpEvent {
+}

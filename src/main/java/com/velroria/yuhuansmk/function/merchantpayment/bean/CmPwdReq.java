@@ -1,0 +1,14 @@
+package com.velroria.yuhuansmk.function.merchantpayment.bean;
+
+import com.velroria.yuhuansmk.rxjavamanager.entity.req.BaseRequest;
+
+/**
+ * Request carrying session id, cmPwd, userId and trcode on top of BaseRequest.
+ */
+public class CmPwdReq extends BaseRequest{
+    public String ses_id;
+
+    public String cmPwd;
+    public String userId;
+    public String trcode;
+}

@@ -1,0 +1,4 @@
+package com.velroria.yuhuansmk.rxjavamanager.entity.req;
+
+public class BaseRequest {
+}
