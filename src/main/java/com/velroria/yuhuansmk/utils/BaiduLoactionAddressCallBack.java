@@ -1,13 +1,13 @@
 package com.velroria.yuhuansmk.utils;
 
 /**
- * Longitude comes before latitude in the parameter list; implementers must keep that order.
+ * Latitude comes before longitude in the parameter list (as BaiduLocationUtils passes them).
  */
 public interface BaiduLoactionAddressCallBack {
     /**
      * 定位成功
      */
-    void locationOnScuess(double longtitude, double latitude, String counetry, String province, String city,
+    void locationOnScuess(double latitude, double longtitude, String counetry, String province, String city,
                           String distract, String street, String streetNum, String address);
 
     /**

@@ -61,6 +61,8 @@ public class CommentListAdapter extends CommonAdapter<CommentInfo> {
             }
             adapter = new MyAdapter(mContext, imgUrls);
             rv_comment_image.setAdapter(adapter);
+        } else {
+            rv_comment_image.setAdapter(null);
         }
     }
 

@@ -39,6 +39,7 @@ import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
+import com.velroria.yuhuansmk.app.Constant;
 import com.velroria.yuhuansmk.R;
 import com.velroria.yuhuansmk.base.BaseActivity;
 import com.velroria.yuhuansmk.function.cardcharge.activity.CardChargeActivity;
@@ -896,7 +897,7 @@ public class HomeBikeActivity extends BaseActivity implements HomeBikeView, Easy
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String format = "https://pos.citycard.example/app/web_h5/citycard_h5/index.html#/billingRules/home?electricPin=" + electricPin + "&mId=" + DeviceUtils.getAndroidID() + "&latlngs=" + obj.toString();
+                String format = Constant.web("https://pos.citycard.example/app/web_h5/citycard_h5/index.html#/billingRules/home?electricPin=") + electricPin + "&mId=" + DeviceUtils.getAndroidID() + "&latlngs=" + obj.toString();
                 Intent intent = new Intent(this, CommonWebviewActivity.class);
                 intent.putExtra("url", format);
                 startActivity(intent);
@@ -1313,6 +1314,7 @@ public class HomeBikeActivity extends BaseActivity implements HomeBikeView, Easy
     //骑行中状态的计时
     private void openRidingTimer() {
         try {
+            if (timer == null) timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -1507,9 +1509,13 @@ public class HomeBikeActivity extends BaseActivity implements HomeBikeView, Easy
                 // Server queries run only once a pin exists. Without it, the fix is only stored.
                 if (!TextUtils.isEmpty(electricPin)) {
                     model.getServiceMessage(f115Request);
-                    // Starts the default bike mode. ISBIKE is still true here, so the F124 reply
-                    // loads nearby bikes.
-                    model.F124(f115Request);
+                    // Starts the default bike mode, so the F124 reply loads nearby bikes. F124 gets
+                    // its own request: the F115 one is serialised later and keeps its own trcode.
+                    ISBIKE = true;
+                    F115Request f124Request = new F115Request();
+                    f124Request.lat = lat;
+                    f124Request.lng = lng;
+                    model.F124(f124Request);
                 }
                 // The last fix is also persisted under "lat" and "lng".
                 SharePerfUtils.putString(HomeBikeActivity.this, "lat", lat);

@@ -75,7 +75,7 @@ public class LogInterceptor implements Interceptor {
                         if (resp.contains("<!DOCTYPE html PUBLIC")) {
                             JSONObject jsonObject1 = new JSONObject();
                             jsonObject1.put("msg", "异常错误");
-                            jsonObject1.put("result_code", "9999993");
+                            jsonObject1.put("result", "9999993");
                             body = ResponseBody.create(mediaType, jsonObject1.toJSONString().replace("\\", ""));
                         } else {
                             JSONObject jsonObject = JSONObject.parseObject(resp);

@@ -46,7 +46,7 @@ public class ShoppingFragment extends BaseFragment {
 
 
     private int msgCount;
-    private String corpNo ;
+    private String corpNo = "";
     private SmartRefreshLayout refresh_layout;
     private RecyclerView rv_shopping;
     private ShoppingListAdapter shoppingListAdapter;

@@ -38,15 +38,15 @@ public class BikePiontSearchActivity_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is missing or has another view type, so layout changes
     // must keep these ids.
-    target.toolBar = Utils.findRequiredViewAsType(source, R.ViewIds.tool_bar, "field 'toolBar'", ToolBar.class);
-    target.mmap = Utils.findRequiredViewAsType(source, R.ViewIds.mmap, "field 'mmap'", MapView.class);
-    target.rvBike = Utils.findRequiredViewAsType(source, R.ViewIds.rv_bike, "field 'rvBike'", RecyclerView.class);
-    target.srf = Utils.findRequiredViewAsType(source, R.ViewIds.srf, "field 'srf'", SmartRefreshLayout.class);
-    target.etSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_search, "field 'etSearch'", EditText.class);
-    target.lyNoData = Utils.findRequiredViewAsType(source, R.ViewIds.ly_no_data, "field 'lyNoData'", LinearLayout.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", ToolBar.class);
+    target.mmap = Utils.findRequiredViewAsType(source, R.id.mmap, "field 'mmap'", MapView.class);
+    target.rvBike = Utils.findRequiredViewAsType(source, R.id.rv_bike, "field 'rvBike'", RecyclerView.class);
+    target.srf = Utils.findRequiredViewAsType(source, R.id.srf, "field 'srf'", SmartRefreshLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.lyNoData = Utils.findRequiredViewAsType(source, R.id.ly_no_data, "field 'lyNoData'", LinearLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.img_clean, "field 'imgClean' and method 'onViewClicked'");
-    target.imgClean = Utils.castView(view, R.ViewIds.img_clean, "field 'imgClean'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_clean, "field 'imgClean' and method 'onViewClicked'");
+    target.imgClean = Utils.castView(view, R.id.img_clean, "field 'imgClean'", ImageView.class);
     // Kept so unbind can detach the listener even after the target field is cleared.
     imgCleanClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

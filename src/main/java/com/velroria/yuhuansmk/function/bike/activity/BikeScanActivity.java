@@ -21,7 +21,7 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 //扫描二维码
 public class BikeScanActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.img_flashlight)
+    @BindView(R.id.img_flashlight)
     ImageView imgFlashlight;
     //判断闪光灯是否点击
     private boolean isopent = false;
@@ -34,7 +34,7 @@ public class BikeScanActivity extends BaseActivity {
             // Accepts a code that splits into exactly three "|" fields or starts with the bike
             // link prefix. For example, "a|b|c" and "a|b|c|" both give 3 parts, because split
             // drops trailing empty strings; "a|b" gives 2 and is rejected.
-            if (result.split("\\|").length == 3 || result.startsWith("https://bike.example/c/")) {
+            if (result.split("\\|").length == 3 || result.startsWith("https://bike.1yw1.cn/c/")) {
                 Intent intent = new Intent(BikeScanActivity.this, OpenLockActivity.class);
                 // The raw scanned text is passed on unchanged as "bikeno".
                 intent.putExtra("bikeno", result);
@@ -62,18 +62,18 @@ public class BikeScanActivity extends BaseActivity {
         CodeUtils.setFragmentArgs(captureFragment, R.layout.item_cream);
         captureFragment.setAnalyzeCallback(analyzeCallback);
         getSupportFragmentManager().beginTransaction().
-                replace(R.ViewIds.fl_my_container, captureFragment).
+                replace(R.id.fl_my_container, captureFragment).
                 commit();
     }
 
 
-    @OnClick({R.ViewIds.back, R.ViewIds.ly_openlight})
+    @OnClick({R.id.back, R.id.ly_openlight})
     public void onViewClicked(View view) {
         int i = view.getId();
-        if (i == R.ViewIds.back) {
+        if (i == R.id.back) {
             finish();
 
-        } else if (i == R.ViewIds.ly_openlight) {
+        } else if (i == R.id.ly_openlight) {
             // isopent is the only record of the torch state, so it must change together with every
             // isLightEnable call and icon swap.
             if (!isopent) {

@@ -27,9 +27,9 @@ public class BikeScanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks this id or it is not an ImageView.
-    target.imgFlashlight = Utils.findRequiredViewAsType(source, R.ViewIds.img_flashlight, "field 'imgFlashlight'", ImageView.class);
+    target.imgFlashlight = Utils.findRequiredViewAsType(source, R.id.img_flashlight, "field 'imgFlashlight'", ImageView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     // Both buttons share one handler, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class BikeScanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ly_openlight, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ly_openlight, "method 'onViewClicked'");
     openLightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

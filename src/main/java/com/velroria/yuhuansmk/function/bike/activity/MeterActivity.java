@@ -29,6 +29,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
+import com.velroria.yuhuansmk.app.Constant;
 import com.velroria.yuhuansmk.R;
 import com.velroria.yuhuansmk.base.BaseActivity;
 import com.velroria.yuhuansmk.function.bike.MetreAdapter;
@@ -52,13 +53,13 @@ import java.util.Map;
 //只需要获取到周围网点就可以。
 public class MeterActivity extends BaseActivity implements BikeMeterView, MetreAdapter.ClickCallBack {
 
-    @BindView(R.ViewIds.tool_bar)
+    @BindView(R.id.tool_bar)
     ToolBar toolBar;
-    @BindView(R.ViewIds.mmap)
+    @BindView(R.id.mmap)
     MapView mmap;
-    @BindView(R.ViewIds.rv_bike)
+    @BindView(R.id.rv_bike)
     RecyclerView rvBike;
-    @BindView(R.ViewIds.srf)
+    @BindView(R.id.srf)
     SmartRefreshLayout srf;
 
     private LocationClient mLocationClient;
@@ -201,14 +202,14 @@ public class MeterActivity extends BaseActivity implements BikeMeterView, MetreA
         @Override
         public boolean onMarkerClick(Marker marker) {
             View contentView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_map_map, null);
-            final TextView tvTitle = contentView.findViewById(R.ViewIds.tv_title);//text title
+            final TextView tvTitle = contentView.findViewById(R.id.tv_title);//text title
             tvTitle.setText(marker.getTitle());
-            TextView tvDistance = contentView.findViewById(R.ViewIds.tv_distance);
+            TextView tvDistance = contentView.findViewById(R.id.tv_distance);
             //通过标题找到该点在列表中的位置
             tvDistance.setText(StringUtils.mToKm(list.get(markerIndexes.get(marker.getTitle())).getDistance()));    //距离
-            TextView tvNum = contentView.findViewById(R.ViewIds.tv_num);
+            TextView tvNum = contentView.findViewById(R.id.tv_num);
             tvNum.setText("" + list.get(markerIndexes.get(marker.getTitle())).getAvailparking()); //可还车位
-            TextView but = contentView.findViewById(R.ViewIds.but);//button
+            TextView but = contentView.findViewById(R.id.but);//button
             //百度导航
             but.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -239,7 +240,7 @@ public class MeterActivity extends BaseActivity implements BikeMeterView, MetreA
             showCommonMapDialog(view -> {
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(
-                        "http://api.map.baidu.com/marker?location="
+                        Constant.web("http://api.map.baidu.com/marker?location=")
                                 + latitude + "," + longitude + "&title=" + tag + "&content=" + tag + "&output=html&src=andr.example.mapapp");
                 intent.setData(content_url);
                 startActivity(intent);
@@ -347,13 +348,13 @@ public class MeterActivity extends BaseActivity implements BikeMeterView, MetreA
         adapter.setSelectIndex(pos);
 
         View layView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_map_map, null);
-        final TextView tvTitle = layView.findViewById(R.ViewIds.tv_title);//text title
+        final TextView tvTitle = layView.findViewById(R.id.tv_title);//text title
         tvTitle.setText(list.get(pos).getSiteName());
-        TextView tvDistance = layView.findViewById(R.ViewIds.tv_distance);
+        TextView tvDistance = layView.findViewById(R.id.tv_distance);
         tvDistance.setText(StringUtils.mToKm(list.get(pos).getDistance()));    //距离
-        TextView tvNum = layView.findViewById(R.ViewIds.tv_num);
+        TextView tvNum = layView.findViewById(R.id.tv_num);
         tvNum.setText("" + list.get(pos).getAvailparking()); //可还车位
-        TextView but = layView.findViewById(R.ViewIds.but);//button
+        TextView but = layView.findViewById(R.id.but);//button
         //百度导航
         but.setOnClickListener(new View.OnClickListener() {
             @Override

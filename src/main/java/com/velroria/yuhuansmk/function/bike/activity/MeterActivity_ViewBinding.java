@@ -27,10 +27,10 @@ public class MeterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing or has another view type.
-    target.toolBar = Utils.findRequiredViewAsType(source, R.ViewIds.tool_bar, "field 'toolBar'", ToolBar.class);
-    target.mmap = Utils.findRequiredViewAsType(source, R.ViewIds.mmap, "field 'mmap'", MapView.class);
-    target.rvBike = Utils.findRequiredViewAsType(source, R.ViewIds.rv_bike, "field 'rvBike'", RecyclerView.class);
-    target.srf = Utils.findRequiredViewAsType(source, R.ViewIds.srf, "field 'srf'", SmartRefreshLayout.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", ToolBar.class);
+    target.mmap = Utils.findRequiredViewAsType(source, R.id.mmap, "field 'mmap'", MapView.class);
+    target.rvBike = Utils.findRequiredViewAsType(source, R.id.rv_bike, "field 'rvBike'", RecyclerView.class);
+    target.srf = Utils.findRequiredViewAsType(source, R.id.srf, "field 'srf'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -35,6 +35,6 @@ public class CardBillPresent implements CardBileePreInter {
 
     @Override
     public void chargeOnFailure(String err) {
-
+        view.chargeOnFailure(err);
     }
 }

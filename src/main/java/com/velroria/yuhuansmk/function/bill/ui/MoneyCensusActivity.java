@@ -459,6 +459,7 @@ public class MoneyCensusActivity extends BaseActivity implements MoneyCensusPreI
         zcAdapter.getZcType("2");
         recycle_sr.setVisibility(View.GONE);
         recycle_zh_sr.setVisibility(View.GONE);
+        recycle_zc.setVisibility(View.VISIBLE); recycle_zh.setVisibility(View.VISIBLE); tv_type_name.setText("支出分类");
         zcAdapter.setDataBeanslist(dataVisBeanslist);
         zhAdapter.setData2BeanList(data2VisBeanList);
     }
@@ -508,7 +509,7 @@ public class MoneyCensusActivity extends BaseActivity implements MoneyCensusPreI
             @Override
             public void onClick(View v) {
                 // Cancelling falls back to the month captured at start-up and reloads it.
-                monthDay = endYear + "-" + endmonth;
+                monthDay = String.format("%d-%02d", endYear, endmonth);
                 textView.setText(endYear + "年" + endmonth + "月");
                 startDates = monthDay;
                 getMoneyData();

@@ -353,8 +353,8 @@ public class CardApply4thActivity extends BaseActivity implements CardApply4thVi
 				case 5:
 					setImageViewWithBase64(responly.zp, ivSignature);
 					picNames[certType]=req.grqmzp;
-					// Slot 5 ends the chain; the loading dialog is hidden only on a failure result
-					// or in ImageDownloadFail.
+					// Slot 5 ends the chain, so the loading dialog is hidden here.
+					hideProgressDialog();
 					break;
 			}
 			certType++;

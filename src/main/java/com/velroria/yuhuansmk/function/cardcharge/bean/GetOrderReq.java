@@ -26,4 +26,19 @@ public class GetOrderReq extends BaseRequest {
     public String certNo;
     public String userId;
 
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setTrcode(String trcode) {
+        this.trcode = trcode;
+    }
+
+    public void setSes_id(String ses_id) {
+        this.ses_id = ses_id;
+    }
+
+    public String getTrcode() {
+        return trcode;
+    }
 }

@@ -12,4 +12,28 @@ public class PersonVerifyReq extends BaseRequest {
     public String userId;
     public String queryNo;
     public String queryType;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setQueryType(String queryType) {
+        this.queryType = queryType;
+    }
+
+    public void setQueryNo(String queryNo) {
+        this.queryNo = queryNo;
+    }
+
+    public void setTrcode(String trcode) {
+        this.trcode = trcode;
+    }
+
+    public void setSes_id(String ses_id) {
+        this.ses_id = ses_id;
+    }
+
+    public String getTrcode() {
+        return trcode;
+    }
 }

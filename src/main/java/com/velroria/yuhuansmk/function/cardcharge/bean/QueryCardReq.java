@@ -10,4 +10,20 @@ public class QueryCardReq extends BaseRequest {
     public String trcode;
     public String ses_id;
     public String userId;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setTrcode(String trcode) {
+        this.trcode = trcode;
+    }
+
+    public void setSes_id(String ses_id) {
+        this.ses_id = ses_id;
+    }
+
+    public String getTrcode() {
+        return trcode;
+    }
 }

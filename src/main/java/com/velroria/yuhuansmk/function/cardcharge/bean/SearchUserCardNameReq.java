@@ -12,4 +12,7 @@ public class SearchUserCardNameReq extends BaseRequest {
     public String userId;
     public String cardNo;
 
+    public String getTrcode() {
+        return trcode;
+    }
 }

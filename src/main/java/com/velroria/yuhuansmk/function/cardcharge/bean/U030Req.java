@@ -14,4 +14,19 @@ public class U030Req extends BaseRequest {
     public String pageSize;
     public String pageNum;
 
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setTrcode(String trcode) {
+        this.trcode = trcode;
+    }
+
+    public void setSes_id(String ses_id) {
+        this.ses_id = ses_id;
+    }
+
+    public String getTrcode() {
+        return trcode;
+    }
 }

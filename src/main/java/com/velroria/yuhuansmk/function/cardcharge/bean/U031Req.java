@@ -16,4 +16,11 @@ public class U031Req extends BaseRequest {
     public String cert_no;
     public String name;
 
+    public void setTrcode(String trcode) {
+        this.trcode = trcode;
+    }
+
+    public String getTrcode() {
+        return trcode;
+    }
 }

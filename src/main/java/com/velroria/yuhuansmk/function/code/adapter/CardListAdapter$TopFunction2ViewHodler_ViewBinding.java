@@ -21,12 +21,12 @@ public class CardListAdapter$TopFunction2ViewHodler_ViewBinding implements Unbin
 
     // Each lookup requires a view with that id and type in the row; the quoted field name goes
     // into the error when one is missing.
-    target.cardType = Utils.findRequiredViewAsType(source, R.ViewIds.cardType, "field 'cardType'", TextView.class);
-    target.cardNo = Utils.findRequiredViewAsType(source, R.ViewIds.cardNo, "field 'cardNo'", TextView.class);
-    target.tvSetDefault = Utils.findRequiredViewAsType(source, R.ViewIds.tvSetDefault, "field 'tvSetDefault'", TextView.class);
-    target.tvAmt = Utils.findRequiredViewAsType(source, R.ViewIds.tv_amt, "field 'tvAmt'", TextView.class);
-    target.check = Utils.findRequiredViewAsType(source, R.ViewIds.check, "field 'check'", CheckBox.class);
-    target.tvSetState = Utils.findRequiredViewAsType(source, R.ViewIds.tvSetState, "field 'tvSetState'", TextView.class);
+    target.cardType = Utils.findRequiredViewAsType(source, R.id.cardType, "field 'cardType'", TextView.class);
+    target.cardNo = Utils.findRequiredViewAsType(source, R.id.cardNo, "field 'cardNo'", TextView.class);
+    target.tvSetDefault = Utils.findRequiredViewAsType(source, R.id.tvSetDefault, "field 'tvSetDefault'", TextView.class);
+    target.tvAmt = Utils.findRequiredViewAsType(source, R.id.tv_amt, "field 'tvAmt'", TextView.class);
+    target.check = Utils.findRequiredViewAsType(source, R.id.check, "field 'check'", CheckBox.class);
+    target.tvSetState = Utils.findRequiredViewAsType(source, R.id.tvSetState, "field 'tvSetState'", TextView.class);
   }
 
   @Override

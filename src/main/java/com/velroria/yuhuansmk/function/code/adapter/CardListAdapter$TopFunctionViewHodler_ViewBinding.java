@@ -19,11 +19,11 @@ public class CardListAdapter$TopFunctionViewHodler_ViewBinding implements Unbind
     this.target = target;
 
     // A missing view or a wrong type stops binding with an error naming the field.
-    target.cardType = Utils.findRequiredViewAsType(source, R.ViewIds.cardType, "field 'cardType'", TextView.class);
-    target.cardNo = Utils.findRequiredViewAsType(source, R.ViewIds.cardNo, "field 'cardNo'", TextView.class);
-    target.tvSetDefault = Utils.findRequiredViewAsType(source, R.ViewIds.tvSetDefault, "field 'tvSetDefault'", TextView.class);
-    target.tvAmt = Utils.findRequiredViewAsType(source, R.ViewIds.tv_amt, "field 'tvAmt'", TextView.class);
-    target.tvSetState = Utils.findRequiredViewAsType(source, R.ViewIds.tvSetState, "field 'tvSetState'", TextView.class);
+    target.cardType = Utils.findRequiredViewAsType(source, R.id.cardType, "field 'cardType'", TextView.class);
+    target.cardNo = Utils.findRequiredViewAsType(source, R.id.cardNo, "field 'cardNo'", TextView.class);
+    target.tvSetDefault = Utils.findRequiredViewAsType(source, R.id.tvSetDefault, "field 'tvSetDefault'", TextView.class);
+    target.tvAmt = Utils.findRequiredViewAsType(source, R.id.tv_amt, "field 'tvAmt'", TextView.class);
+    target.tvSetState = Utils.findRequiredViewAsType(source, R.id.tvSetState, "field 'tvSetState'", TextView.class);
   }
 
   @Override

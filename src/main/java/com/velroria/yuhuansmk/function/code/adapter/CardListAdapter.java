@@ -163,15 +163,15 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public class TopFunctionViewHodler extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.cardType)
+        @BindView(R.id.cardType)
         TextView cardType;
-        @BindView(R.ViewIds.cardNo)
+        @BindView(R.id.cardNo)
         TextView cardNo;
-        @BindView(R.ViewIds.tvSetDefault)
+        @BindView(R.id.tvSetDefault)
         TextView tvSetDefault;
-        @BindView(R.ViewIds.tv_amt)
+        @BindView(R.id.tv_amt)
         TextView tvAmt;
-        @BindView(R.ViewIds.tvSetState)
+        @BindView(R.id.tvSetState)
         TextView tvSetState;
 
 
@@ -184,17 +184,17 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public class TopFunction2ViewHodler extends RecyclerView.ViewHolder {
 
 
-        @BindView(R.ViewIds.cardType)
+        @BindView(R.id.cardType)
         TextView cardType;
-        @BindView(R.ViewIds.cardNo)
+        @BindView(R.id.cardNo)
         TextView cardNo;
-        @BindView(R.ViewIds.tvSetDefault)
+        @BindView(R.id.tvSetDefault)
         TextView tvSetDefault;
-        @BindView(R.ViewIds.tv_amt)
+        @BindView(R.id.tv_amt)
         TextView tvAmt;
-        @BindView(R.ViewIds.check)
+        @BindView(R.id.check)
         CheckBox check;
-        @BindView(R.ViewIds.tvSetState)
+        @BindView(R.id.tvSetState)
         TextView tvSetState;
 
         public TopFunction2ViewHodler(View view) {

@@ -41,9 +41,9 @@ public class CardGsEndActivity extends BaseActivity implements CardGsEndPreInter
         toolBar.setTitle("卡片挂失");
         toolBar.setBackImage(R.mipmap.fanh3x);
         toolBar.back(this);
-        // The card arrives under the extra key "U036". If it is missing, the labels keep their
+        // The card arrives under the extra key "cardBean". If it is missing, the labels keep their
         // layout text, and dataCardBean stays null for the click handler.
-        dataCardBean=(BusCardResponly.DataBean) getIntent().getSerializableExtra("U036");
+        dataCardBean=(BusCardResponly.DataBean) getIntent().getSerializableExtra("cardBean");
         presenter=new CardGsEndPresenter(this,this);
         if(dataCardBean!=null){
             tv_name.setText(dataCardBean.getName());

@@ -326,7 +326,7 @@ public class CardListActivity extends BaseActivity implements BusCardListView, C
                     }
                 }
                 if(TextUtils.isEmpty(cards)){
-                    showToast("请选择要删除的卡号");
+                    showToast("请选择要挂失的卡号");
                     return;
                 }
                 // CardGsActivity receives the checked card under the extra key "cardBean".

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.velroria.yuhuansmk.app.Constant;
 import com.velroria.yuhuansmk.R;
 import com.velroria.yuhuansmk.base.BaseActivity;
 import com.velroria.yuhuansmk.function.electbike.present.BikeAuthModel;
@@ -44,8 +45,8 @@ public class BikeAuthActivity extends BaseActivity implements BikeAuthView {
     BikeAuthModel model;
     boolean isselect = false;
 
-    String private_url = "https://pos.citycard.example/app/web_h5/module/privacyPolicy.html";
-    String user_url = "https://pos.citycard.example/app/web_h5/module/registerAgreement.html";
+    String private_url = Constant.web("https://pos.citycard.example/app/web_h5/module/privacyPolicy.html");
+    String user_url = Constant.web("https://pos.citycard.example/app/web_h5/module/registerAgreement.html");
     String pin;
     /**
      * This code is returned both by but2 and by a successful F112 reply, so a caller cannot tell

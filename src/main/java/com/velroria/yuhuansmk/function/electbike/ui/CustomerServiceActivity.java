@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.velroria.yuhuansmk.app.Constant;
 import com.velroria.yuhuansmk.R;
 import com.velroria.yuhuansmk.base.BaseActivity;
 import com.velroria.yuhuansmk.function.electbike.widget.ChangeHeadViewPopupWindow;
@@ -80,18 +81,18 @@ public class CustomerServiceActivity extends BaseActivity {
                 // The page address is passed under the "url" extra key. Each protocol entry
                 // differs only in that address.
                 intent=new Intent(this, CommonWebviewActivity.class);
-                intent.putExtra("url","https://pos.cardservice.example/app/web_h5/protocols/loginAuth.html");
+                intent.putExtra("url",Constant.web("https://pos.cardservice.example/app/web_h5/protocols/loginAuth.html"));
                 startActivity(intent);
                 break;
             case  R.id.user_bike:
                 intent=new Intent(this, CommonWebviewActivity.class);
-                intent.putExtra("url","https://pos.cardservice.example/app/web_h5/protocols/ebikeReturn.html");
+                intent.putExtra("url",Constant.web("https://pos.cardservice.example/app/web_h5/protocols/ebikeReturn.html"));
                 startActivity(intent);
                 break;
             case R.id.amt_rule:
                 //计费问题
                 intent=new Intent(this, CommonWebviewActivity.class);
-                intent.putExtra("url","https://pos.cardservice.example/app/web_h5/protocols/ebikeFee.html");
+                intent.putExtra("url",Constant.web("https://pos.cardservice.example/app/web_h5/protocols/ebikeFee.html"));
                 startActivity(intent);
                 break;
             case R.id.link_phone:

@@ -151,7 +151,7 @@ public class ReturnBikeFailActivity extends BaseActivity implements ReturnBikeVi
     @Override
     public void F108Scuess(F108Responly responly) {
         //匹配成功后不再继续匹配
-        if (responly.getResult().equals("0")&&responly.getIzMatch().equals("true")) {
+        if (responly.getResult().equals("0")&&responly.getIzMatch().equals("1")) {
             closeTimer();
             // The button becomes usable once the part check reports a match.
             but1.setClickable(true);

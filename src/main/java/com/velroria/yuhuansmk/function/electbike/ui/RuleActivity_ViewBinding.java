@@ -27,17 +27,17 @@ public class RuleActivity_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is absent or the view has another type. The quoted
     // text names the field in that error.
-    target.toolBar = Utils.findRequiredViewAsType(source, R.ViewIds.tool_bar, "field 'toolBar'", ToolBar.class);
-    target.startPrice = Utils.findRequiredViewAsType(source, R.ViewIds.start_price, "field 'startPrice'", TextView.class);
-    target.startTime = Utils.findRequiredViewAsType(source, R.ViewIds.start_time, "field 'startTime'", TextView.class);
-    target.startDistance = Utils.findRequiredViewAsType(source, R.ViewIds.start_distance, "field 'startDistance'", TextView.class);
-    target.timeoutPrice = Utils.findRequiredViewAsType(source, R.ViewIds.timeout_price, "field 'timeoutPrice'", TextView.class);
-    target.timeoutDistance = Utils.findRequiredViewAsType(source, R.ViewIds.timeout_distance, "field 'timeoutDistance'", TextView.class);
-    target.rule1 = Utils.findRequiredViewAsType(source, R.ViewIds.rule1, "field 'rule1'", TextView.class);
-    target.rule2 = Utils.findRequiredViewAsType(source, R.ViewIds.rule2, "field 'rule2'", TextView.class);
-    target.rule3 = Utils.findRequiredViewAsType(source, R.ViewIds.rule3, "field 'rule3'", TextView.class);
-    target.outUnit = Utils.findRequiredViewAsType(source, R.ViewIds.out_unit, "field 'outUnit'", TextView.class);
-    target.distanceUnit = Utils.findRequiredViewAsType(source, R.ViewIds.distance_unit, "field 'distanceUnit'", TextView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", ToolBar.class);
+    target.startPrice = Utils.findRequiredViewAsType(source, R.id.start_price, "field 'startPrice'", TextView.class);
+    target.startTime = Utils.findRequiredViewAsType(source, R.id.start_time, "field 'startTime'", TextView.class);
+    target.startDistance = Utils.findRequiredViewAsType(source, R.id.start_distance, "field 'startDistance'", TextView.class);
+    target.timeoutPrice = Utils.findRequiredViewAsType(source, R.id.timeout_price, "field 'timeoutPrice'", TextView.class);
+    target.timeoutDistance = Utils.findRequiredViewAsType(source, R.id.timeout_distance, "field 'timeoutDistance'", TextView.class);
+    target.rule1 = Utils.findRequiredViewAsType(source, R.id.rule1, "field 'rule1'", TextView.class);
+    target.rule2 = Utils.findRequiredViewAsType(source, R.id.rule2, "field 'rule2'", TextView.class);
+    target.rule3 = Utils.findRequiredViewAsType(source, R.id.rule3, "field 'rule3'", TextView.class);
+    target.outUnit = Utils.findRequiredViewAsType(source, R.id.out_unit, "field 'outUnit'", TextView.class);
+    target.distanceUnit = Utils.findRequiredViewAsType(source, R.id.distance_unit, "field 'distanceUnit'", TextView.class);
   }
 
   @Override

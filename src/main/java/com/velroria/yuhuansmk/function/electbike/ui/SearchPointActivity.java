@@ -12,11 +12,11 @@ import com.velroria.yuhuansmk.base.BaseActivity;
 import com.velroria.yuhuansmk.wedget.ToolBar;
 
 public class SearchPointActivity extends BaseActivity {
-    @BindView(R.ViewIds.tool_bar)
+    @BindView(R.id.tool_bar)
     public ToolBar toolBar;
-    @BindView(R.ViewIds.icon_clear)
+    @BindView(R.id.icon_clear)
     public ImageView iconClear;
-    @BindView(R.ViewIds.sezrch_text)
+    @BindView(R.id.sezrch_text)
     public EditText sezrchText;
 
 
@@ -37,7 +37,7 @@ public class SearchPointActivity extends BaseActivity {
     /**
      * Only the clear icon is routed here; the binding attaches the listener by this method name.
      */
-    @OnClick({ R.ViewIds.icon_clear})
+    @OnClick({ R.id.icon_clear})
     public void onBindClick(View v) {
         v.getId();
     }

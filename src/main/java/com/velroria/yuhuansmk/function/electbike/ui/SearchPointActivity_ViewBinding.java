@@ -26,12 +26,12 @@ public class SearchPointActivity_ViewBinding implements Unbinder {
   public SearchPointActivity_ViewBinding(final SearchPointActivity target, View source) {
     this.target = target;
 
-    target.toolBar = Utils.findRequiredViewAsType(source, R.ViewIds.tool_bar, "field 'toolBar'", ToolBar.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", ToolBar.class);
     View view;
     // Looked up as a plain View because it serves as both field and click target; castView then
     // enforces the ImageView type.
-    view = Utils.findRequiredView(source, R.ViewIds.icon_clear, "field 'iconClear' and method 'onBindClick'");
-    target.iconClear = Utils.castView(view, R.ViewIds.icon_clear, "field 'iconClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.icon_clear, "field 'iconClear' and method 'onBindClick'");
+    target.iconClear = Utils.castView(view, R.id.icon_clear, "field 'iconClear'", ImageView.class);
     iconClearView = view;
     // The debouncing listener collapses rapid repeated taps into a single onBindClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class SearchPointActivity_ViewBinding implements Unbinder {
         target.onBindClick(v);
       }
     });
-    target.sezrchText = Utils.findRequiredViewAsType(source, R.ViewIds.sezrch_text, "field 'sezrchText'", EditText.class);
+    target.sezrchText = Utils.findRequiredViewAsType(source, R.id.sezrch_text, "field 'sezrchText'", EditText.class);
   }
 
   @Override

@@ -17,11 +17,11 @@ import com.velroria.yuhuansmk.utils.StringUtils;
 import com.velroria.yuhuansmk.wedget.ToolBar;
 
 public class UserCenterActivity extends BaseActivity {
-    @BindView(R.ViewIds.tool_bar)
+    @BindView(R.id.tool_bar)
     public ToolBar toolBar;
-    @BindView(R.ViewIds.mine_recoder)
+    @BindView(R.id.mine_recoder)
     public RelativeLayout mineRecoder;
-    @BindView(R.ViewIds.phone)
+    @BindView(R.id.phone)
     public TextView phone;
 
     @Override
@@ -50,15 +50,15 @@ public class UserCenterActivity extends BaseActivity {
      * uercenter_link has no field and is bound only for clicks, but it must still exist in the
      * layout.
      */
-    @OnClick({R.ViewIds.mine_recoder, R.ViewIds.uercenter_link})
+    @OnClick({R.id.mine_recoder, R.id.uercenter_link})
     public void onBindClick(View v) {
         // Ids other than the two bound here are ignored.
         switch (v.getId()) {
-            case R.ViewIds.mine_recoder:
+            case R.id.mine_recoder:
                 startActivity(new Intent(UserCenterActivity.this, BikeOrderActivity.class));
                 break;
 
-            case R.ViewIds.uercenter_link:
+            case R.id.uercenter_link:
                 startActivity(new Intent(UserCenterActivity.this, CustomerServiceActivity.class));
                 break;
 

@@ -28,12 +28,12 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
   public UserCenterActivity_ViewBinding(final UserCenterActivity target, View source) {
     this.target = target;
 
-    target.toolBar = Utils.findRequiredViewAsType(source, R.ViewIds.tool_bar, "field 'toolBar'", ToolBar.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", ToolBar.class);
     View view;
     // The description string names both the field and the method in the error if the view is
     // missing.
-    view = Utils.findRequiredView(source, R.ViewIds.mine_recoder, "field 'mineRecoder' and method 'onBindClick'");
-    target.mineRecoder = Utils.castView(view, R.ViewIds.mine_recoder, "field 'mineRecoder'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mine_recoder, "field 'mineRecoder' and method 'onBindClick'");
+    target.mineRecoder = Utils.castView(view, R.id.mine_recoder, "field 'mineRecoder'", RelativeLayout.class);
     mineRecoderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,9 +41,9 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
         target.onBindClick(v);
       }
     });
-    target.phone = Utils.findRequiredViewAsType(source, R.ViewIds.phone, "field 'phone'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
     // This view gets a listener but no field, so only the click is bound.
-    view = Utils.findRequiredView(source, R.ViewIds.uercenter_link, "method 'onBindClick'");
+    view = Utils.findRequiredView(source, R.id.uercenter_link, "method 'onBindClick'");
     uercenterLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -445,7 +445,7 @@ public class BikeMapFragment extends BaseFragment implements BikeMapView, BikePi
                 tvDistance.setText(mData.getData().get(0).getDistance() / 1000.0F + "km");
                 tvPiontName.setText(mData.getData().get(0).getSiteName());
             }
-        } else if (data.getResult().equals("99996")) {
+        } else if (data.getResult().equals("999996")) {
             showCommonDialog();
         } else {
             showToast(data.getMsg());

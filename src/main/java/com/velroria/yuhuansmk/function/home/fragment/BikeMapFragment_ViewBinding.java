@@ -31,11 +31,11 @@ public class BikeMapFragment_ViewBinding implements Unbinder {
 
     public BikeMapFragment_ViewBinding(BikeMapFragment target, View source) {
         this.target = target;
-        target.mmap = Utils.findRequiredViewAsType(source, R.ViewIds.mmap, "field 'mmap'", MapView.class);
+        target.mmap = Utils.findRequiredViewAsType(source, R.id.mmap, "field 'mmap'", MapView.class);
         // findRequiredView throws when the layout lacks this id, so a missing view fails at bind
         // time rather than at first use.
-        View lyToscanView = Utils.findRequiredView(source, R.ViewIds.ly_toscan, "field 'lyToscan' and method 'onViewClicked'");
-        target.lyToscan = Utils.castView(lyToscanView, R.ViewIds.ly_toscan, "field 'lyToscan'", LinearLayout.class);
+        View lyToscanView = Utils.findRequiredView(source, R.id.ly_toscan, "field 'lyToscan' and method 'onViewClicked'");
+        target.lyToscan = Utils.castView(lyToscanView, R.id.ly_toscan, "field 'lyToscan'", LinearLayout.class);
         // Kept so unbind() can detach the listener after the target's field is cleared.
         this.lyToscanView = lyToscanView;
         // The debouncing listener ignores rapid repeat clicks, so a double tap does not run
@@ -46,13 +46,13 @@ public class BikeMapFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.lyRiding = Utils.findRequiredViewAsType(source, R.ViewIds.ly_riding, "field 'lyRiding'", LinearLayout.class);
-        target.tvPiontName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_piont_name, "field 'tvPiontName'", TextView.class);
-        target.tvDistance = Utils.findRequiredViewAsType(source, R.ViewIds.tv_distance, "field 'tvDistance'", TextView.class);
-        target.rlPiont = Utils.findRequiredViewAsType(source, R.ViewIds.rl_piont, "field 'rlPiont'", RelativeLayout.class);
-        target.lyPiont = Utils.findRequiredViewAsType(source, R.ViewIds.ly_piont, "field 'lyPiont'", LinearLayout.class);
-        View imgSlView = Utils.findRequiredView(source, R.ViewIds.img_sl, "field 'imgSl' and method 'onViewClicked'");
-        target.imgSl = Utils.castView(imgSlView, R.ViewIds.img_sl, "field 'imgSl'", ImageView.class);
+        target.lyRiding = Utils.findRequiredViewAsType(source, R.id.ly_riding, "field 'lyRiding'", LinearLayout.class);
+        target.tvPiontName = Utils.findRequiredViewAsType(source, R.id.tv_piont_name, "field 'tvPiontName'", TextView.class);
+        target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+        target.rlPiont = Utils.findRequiredViewAsType(source, R.id.rl_piont, "field 'rlPiont'", RelativeLayout.class);
+        target.lyPiont = Utils.findRequiredViewAsType(source, R.id.ly_piont, "field 'lyPiont'", LinearLayout.class);
+        View imgSlView = Utils.findRequiredView(source, R.id.img_sl, "field 'imgSl' and method 'onViewClicked'");
+        target.imgSl = Utils.castView(imgSlView, R.id.img_sl, "field 'imgSl'", ImageView.class);
         this.imgSlView = imgSlView;
         imgSlView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,10 +60,10 @@ public class BikeMapFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hint, "field 'tvHint'", TextView.class);
-        target.tvRiding = Utils.findRequiredViewAsType(source, R.ViewIds.tv_riding, "field 'tvRiding'", TextView.class);
-        View lyContinueView = Utils.findRequiredView(source, R.ViewIds.ly_continue, "field 'lyContinue' and method 'onViewClicked'");
-        target.lyContinue = Utils.castView(lyContinueView, R.ViewIds.ly_continue, "field 'lyContinue'", LinearLayout.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+        target.tvRiding = Utils.findRequiredViewAsType(source, R.id.tv_riding, "field 'tvRiding'", TextView.class);
+        View lyContinueView = Utils.findRequiredView(source, R.id.ly_continue, "field 'lyContinue' and method 'onViewClicked'");
+        target.lyContinue = Utils.castView(lyContinueView, R.id.ly_continue, "field 'lyContinue'", LinearLayout.class);
         this.lyContinueView = lyContinueView;
         lyContinueView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,9 +71,9 @@ public class BikeMapFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.etSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_search, "field 'etSearch'", EditText.class);
-        View imgCleanView = Utils.findRequiredView(source, R.ViewIds.img_clean, "field 'imgClean' and method 'onViewClicked'");
-        target.imgClean = Utils.castView(imgCleanView, R.ViewIds.img_clean, "field 'imgClean'", ImageView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        View imgCleanView = Utils.findRequiredView(source, R.id.img_clean, "field 'imgClean' and method 'onViewClicked'");
+        target.imgClean = Utils.castView(imgCleanView, R.id.img_clean, "field 'imgClean'", ImageView.class);
         this.imgCleanView = imgCleanView;
         imgCleanView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,10 +82,10 @@ public class BikeMapFragment_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.srf = Utils.findRequiredViewAsType(source, R.ViewIds.srf, "field 'srf'", SmartRefreshLayout.class);
-        target.rv_bike = Utils.findRequiredViewAsType(source, R.ViewIds.rv_bike, "field 'rv_bike'", RecyclerView.class);
+        target.srf = Utils.findRequiredViewAsType(source, R.id.srf, "field 'srf'", SmartRefreshLayout.class);
+        target.rv_bike = Utils.findRequiredViewAsType(source, R.id.rv_bike, "field 'rv_bike'", RecyclerView.class);
         // tv_more is bound only for its click. The fragment has no field for it.
-        View tvMoreView = Utils.findRequiredView(source, R.ViewIds.tv_more, "method 'onViewClicked'");
+        View tvMoreView = Utils.findRequiredView(source, R.id.tv_more, "method 'onViewClicked'");
         this.tvMoreView = tvMoreView;
         tvMoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

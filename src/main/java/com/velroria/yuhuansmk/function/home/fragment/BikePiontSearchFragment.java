@@ -62,23 +62,23 @@ import java.util.Map;
  */
 public class BikePiontSearchFragment extends BaseFragment implements BikeMeterView, BikePiontAdapter.ClickCallBack {
     BikePiontAdapter adapter;
-    @BindView(R.ViewIds.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView(R.ViewIds.img_clean)
+    @BindView(R.id.img_clean)
     ImageView imgClean;
     private float lat;
     private float lng;
-    @BindView(R.ViewIds.ly_no_data)
+    @BindView(R.id.ly_no_data)
     LinearLayout lyNoData;
     private InfoWindow mInfoWindow;
     private LocationClient mLocationClient;
-    @BindView(R.ViewIds.mmap)
+    @BindView(R.id.mmap)
     MapView mmap;
     private BDLocation myLocation;
     BikeMeterPresenter presenter;
-    @BindView(R.ViewIds.rv_bike)
+    @BindView(R.id.rv_bike)
     RecyclerView rvBike;
-    @BindView(R.ViewIds.srf)
+    @BindView(R.id.srf)
     SmartRefreshLayout srf;
     private boolean isFirst = true;
     /**
@@ -94,11 +94,11 @@ public class BikePiontSearchFragment extends BaseFragment implements BikeMeterVi
         @Override
         public boolean onMarkerClick(final Marker marker) {
             View view = LayoutInflater.from(BikePiontSearchFragment.this.getContext().getApplicationContext()).inflate(R.layout.layout_map_map, null);
-            TextView tv_title = (TextView) view.findViewById(R.ViewIds.tv_title);
+            TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
             tv_title.setText(marker.getTitle());
-            ((TextView) view.findViewById(R.ViewIds.tv_distance)).setText(StringUtils.mToKm(BikePiontSearchFragment.this.list.get(BikePiontSearchFragment.this.markerIndexes.get(marker.getTitle()).intValue()).getDistance()));
-            ((TextView) view.findViewById(R.ViewIds.tv_num)).setText("" + BikePiontSearchFragment.this.list.get(BikePiontSearchFragment.this.markerIndexes.get(marker.getTitle()).intValue()).getAvailbike());
-            ((TextView) view.findViewById(R.ViewIds.but)).setOnClickListener(new View.OnClickListener() {
+            ((TextView) view.findViewById(R.id.tv_distance)).setText(StringUtils.mToKm(BikePiontSearchFragment.this.list.get(BikePiontSearchFragment.this.markerIndexes.get(marker.getTitle()).intValue()).getDistance()));
+            ((TextView) view.findViewById(R.id.tv_num)).setText("" + BikePiontSearchFragment.this.list.get(BikePiontSearchFragment.this.markerIndexes.get(marker.getTitle()).intValue()).getAvailbike());
+            ((TextView) view.findViewById(R.id.but)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     BikePiontSearchFragment.this.openBaiduMap(String.valueOf(marker.getPosition().latitude), String.valueOf(marker.getPosition().longitude), marker.getTitle());
@@ -321,11 +321,11 @@ public class BikePiontSearchFragment extends BaseFragment implements BikeMeterVi
     public void ItemClick(final int pos) {
         this.adapter.setSelectIndex(pos);
         View view = LayoutInflater.from(getContext().getApplicationContext()).inflate(R.layout.layout_map_map, null);
-        TextView tv_title = (TextView) view.findViewById(R.ViewIds.tv_title);
+        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
         tv_title.setText(this.list.get(pos).getSiteName());
-        ((TextView) view.findViewById(R.ViewIds.tv_distance)).setText(StringUtils.mToKm(this.list.get(pos).getDistance()));
-        ((TextView) view.findViewById(R.ViewIds.tv_num)).setText("" + this.list.get(pos).getAvailbike());
-        ((TextView) view.findViewById(R.ViewIds.but)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) view.findViewById(R.id.tv_distance)).setText(StringUtils.mToKm(this.list.get(pos).getDistance()));
+        ((TextView) view.findViewById(R.id.tv_num)).setText("" + this.list.get(pos).getAvailbike());
+        ((TextView) view.findViewById(R.id.but)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BikePiontSearchFragment.this.openBaiduMap(String.valueOf(BikePiontSearchFragment.this.list.get(pos).getLat()), String.valueOf(BikePiontSearchFragment.this.list.get(pos).getLng()), BikePiontSearchFragment.this.list.get(pos).getSiteName());
@@ -400,7 +400,7 @@ public class BikePiontSearchFragment extends BaseFragment implements BikeMeterVi
     public void returnFail(String msg) {
     }
 
-    @OnClick({R.ViewIds.img_clean})
+    @OnClick({R.id.img_clean})
     public void onViewClicked() {
         // setText("") fires afterTextChanged, which hides this button and reloads page 1
         // unfiltered.

@@ -106,7 +106,7 @@ public class CommonWebViewFragment  extends BaseFragment {
         webSettings.setUseWideViewPort(true);//支持双击缩放
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);  //支持内容重新布局
         webSettings.setLoadWithOverviewMode(true);
-        webview.addJavascriptInterface(getActivity(), "app");
+        webview.addJavascriptInterface(this, "app");
 
         webview.setWebViewClient(new WebViewClient() {
 

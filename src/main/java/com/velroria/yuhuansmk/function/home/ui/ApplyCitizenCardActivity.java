@@ -659,7 +659,7 @@ public class ApplyCitizenCardActivity extends BaseActivity implements ApplyCitiz
                                 showLoadDialog("加载中...");
                                 BT05Req bt05Req = new BT05Req();
                                 bt05Req.trcode = Constant.BT05;
-                                bt05Req.image = imgPath;
+                                bt05Req.image = BitmapUtil.getBitmapStrBase64(BitmapFactory.decodeFile(imgPath));
                                 presenter.getBT05(bt05Req);
                             } else {
                                 isPiontFlag[certType] = false;

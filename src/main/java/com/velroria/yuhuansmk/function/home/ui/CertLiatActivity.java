@@ -79,6 +79,7 @@ public class CertLiatActivity extends BaseActivity implements CertListInter, Cer
         // Only the first entry whose is_func_cert is "0" moves to the top, then the loop stops.
         // Example: A, B("0"), C becomes B, A, C.
         if(body != null && body.getAllData() != null && body.getAllData().size() > 0){
+            list = body.getAllData();
             for (int i = 0;i<body.getAllData().size();i++){
                 if(body.getAllData().get(i).getIs_func_cert().equals("0")){
                     CertListBean.AllDataDTO itemb = body.getAllData().get(i);

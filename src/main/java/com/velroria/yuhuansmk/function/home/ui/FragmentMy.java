@@ -200,6 +200,7 @@ public class FragmentMy extends BaseFragment {
             R.id.relative_service_pot, 2131231427})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.head_img:
             case R.id.rl_jf:
                 startActivity(new Intent(getContext(), ChangeInfoActivity.class));
                 break;
@@ -338,7 +339,7 @@ public class FragmentMy extends BaseFragment {
         RegisterResponly bean = SharePerfUtils.getUserBean(mcontext);
         req.trcode = "DK03";
         req.userId = String.valueOf(bean.userId);
-        HttpManager<BaseResponly> manager = HttpManager.getInstance(mcontext);
+        HttpManager manager = HttpManager.getInstance(mcontext);
         manager.postExecute(req, Constant.HOST + "/" + req.trcode, new ResultCallBack<BaseResponly>() {
             @Override
             public void onSuccess(BaseResponly responly) {
@@ -364,7 +365,7 @@ public class FragmentMy extends BaseFragment {
         RegisterResponly bean = SharePerfUtils.getUserBean(mcontext);
         req.trcode = "U056";
         req.userId = String.valueOf(bean.userId);
-        HttpManager<BaseResponly> manager = HttpManager.getInstance(mcontext);
+        HttpManager manager = HttpManager.getInstance(mcontext);
         manager.postExecute(req, Constant.HOST + "/" + req.trcode, new ResultCallBack<BaseResponly>() {
             @Override
             public void onSuccess(BaseResponly responly) {
@@ -392,7 +393,7 @@ public class FragmentMy extends BaseFragment {
     private UpAppDialog updialog;
 
     public void upApp(UpAppRequest request) {
-        HttpManager<UpAppResponly> manager = HttpManager.getInstance(mcontext);
+        HttpManager manager = HttpManager.getInstance(mcontext);
         manager.postExecute(request, Constant.HOST + "/" + request.trcode, new ResultCallBack<UpAppResponly>() {
             @Override
             public void onSuccess(final UpAppResponly resp) {

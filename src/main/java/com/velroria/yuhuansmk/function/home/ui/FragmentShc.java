@@ -152,7 +152,7 @@ public class FragmentShc extends BaseFragment implements ShcView {
         webSettings.setLayoutAlgorithm(layoutAlgorithm);
         webSettings.setLoadWithOverviewMode(true);
 
-        webview.addJavascriptInterface(getActivity(), "app");
+        webview.addJavascriptInterface(this, "app");
         webview.setWebViewClient(new WebViewClient() {
 
             // 作用：在webView中继续加载网页

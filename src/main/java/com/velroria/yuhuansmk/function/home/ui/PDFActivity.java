@@ -53,7 +53,7 @@ public class PDFActivity extends BaseActivity {
         toolBar.setBackImage();
         toolBar.back(this);
         toolBar.setRightTv("保存");
-        toolBar.setRightIvClick(new View.OnClickListener() {
+        toolBar.setRightTvClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

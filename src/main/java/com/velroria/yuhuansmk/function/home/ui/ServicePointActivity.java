@@ -200,6 +200,8 @@ public class ServicePointActivity extends BaseActivity implements OnRefreshListe
      * coordinates.
      */
     private void getLocation() {
+        page_num = 1;
+        Reset();
         new BaiduLocationUtils(context, new BaiduLoactionCallBack() {
             @Override
             public void locationOnScuess(double latitude, double longitude) {
@@ -353,6 +355,7 @@ public class ServicePointActivity extends BaseActivity implements OnRefreshListe
             businessType=typelist.get(position).id;
             tvMerchant.setText(typelist.get(position).title);
         }
+        page_num = 1;
         Reset();
         model.QueryPoint(lat, lng, brchName, brchRegion, businessType, page_num);
     }

@@ -28,13 +28,13 @@ import com.intcreator.commmon.android.util.KeyboardUtils;
 public class ReSetServicePwdActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.tool_bar)
+    @BindView(R.id.tool_bar)
     ToolBar toolBar;
-    @BindView(R.ViewIds.pwd_ed)
+    @BindView(R.id.pwd_ed)
     EditText pwdEd;
-    @BindView(R.ViewIds.pwd2_ed)
+    @BindView(R.id.pwd2_ed)
     EditText pwd2Ed;
-    @BindView(R.ViewIds.register_but)
+    @BindView(R.id.register_but)
     Button registerBut;
 
     @Override
@@ -51,7 +51,7 @@ public class ReSetServicePwdActivity extends BaseActivity {
 
 
 
-    @OnClick(R.ViewIds.register_but)
+    @OnClick(R.id.register_but)
     public void onViewClicked() {
 
         if(pwdEd.getText().toString().trim().length()>=6&&

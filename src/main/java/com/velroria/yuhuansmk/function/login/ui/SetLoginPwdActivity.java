@@ -31,13 +31,13 @@ import com.intcreator.commmon.android.util.KeyboardUtils;
 public class SetLoginPwdActivity extends BaseActivity implements SetLoginPwdView {
 
 
-    @BindView(R.ViewIds.tool_bar)
+    @BindView(R.id.tool_bar)
     ToolBar toolBar;
-    @BindView(R.ViewIds.pwd_ed)
+    @BindView(R.id.pwd_ed)
     EditText pwdEd;
-    @BindView(R.ViewIds.pwd2_ed)
+    @BindView(R.id.pwd2_ed)
     EditText pwd2Ed;
-    @BindView(R.ViewIds.register_but)
+    @BindView(R.id.register_but)
     Button registerBut;
 
     SetPwdPresent present;
@@ -105,7 +105,7 @@ public class SetLoginPwdActivity extends BaseActivity implements SetLoginPwdView
         present.regiater(request);
     }
 
-    @OnClick(R.ViewIds.register_but)
+    @OnClick(R.id.register_but)
     public void onViewClicked() {
         pwd2Ed.clearFocus();
         pwdEd.clearFocus();

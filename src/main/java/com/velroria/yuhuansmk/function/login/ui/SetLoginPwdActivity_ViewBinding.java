@@ -24,11 +24,11 @@ public class SetLoginPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolBar = Utils.findRequiredViewAsType(source, R.ViewIds.tool_bar, "field 'toolBar'", ToolBar.class);
-    target.pwdEd = Utils.findRequiredViewAsType(source, R.ViewIds.pwd_ed, "field 'pwdEd'", EditText.class);
-    target.pwd2Ed = Utils.findRequiredViewAsType(source, R.ViewIds.pwd2_ed, "field 'pwd2Ed'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.register_but, "field 'registerBut' and method 'onViewClicked'");
-    target.registerBut = Utils.castView(view, R.ViewIds.register_but, "field 'registerBut'", Button.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", ToolBar.class);
+    target.pwdEd = Utils.findRequiredViewAsType(source, R.id.pwd_ed, "field 'pwdEd'", EditText.class);
+    target.pwd2Ed = Utils.findRequiredViewAsType(source, R.id.pwd2_ed, "field 'pwd2Ed'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.register_but, "field 'registerBut' and method 'onViewClicked'");
+    target.registerBut = Utils.castView(view, R.id.register_but, "field 'registerBut'", Button.class);
     registerButView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

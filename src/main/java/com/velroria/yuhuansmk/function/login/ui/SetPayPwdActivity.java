@@ -25,13 +25,13 @@ import com.intcreator.commmon.android.util.KeyboardUtils;
 public class SetPayPwdActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.tool_bar)
+    @BindView(R.id.tool_bar)
     ToolBar toolBar;
-    @BindView(R.ViewIds.pwd_ed)
+    @BindView(R.id.pwd_ed)
     EditText pwdEd;
-    @BindView(R.ViewIds.pwd2_ed)
+    @BindView(R.id.pwd2_ed)
     EditText pwd2Ed;
-    @BindView(R.ViewIds.register_but)
+    @BindView(R.id.register_but)
     Button registerBut;
 
     public static void startAction(Context context, String type) {
@@ -63,7 +63,7 @@ public class SetPayPwdActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.ViewIds.register_but)
+    @OnClick(R.id.register_but)
     public void onViewClicked() {
 
         pwd2Ed.clearFocus();

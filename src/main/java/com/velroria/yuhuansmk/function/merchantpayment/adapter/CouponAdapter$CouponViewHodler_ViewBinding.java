@@ -21,16 +21,16 @@ public class CouponAdapter$CouponViewHodler_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvAmt = Utils.findRequiredViewAsType(source, R.ViewIds.tv_amt, "field 'tvAmt'", TextView.class);
-    target.tvCondition = Utils.findRequiredViewAsType(source, R.ViewIds.tv_condition, "field 'tvCondition'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.imgSelect = Utils.findRequiredViewAsType(source, R.ViewIds.img_select, "field 'imgSelect'", ImageView.class);
-    target.canSelect = Utils.findRequiredViewAsType(source, R.ViewIds.can_select, "field 'canSelect'", RelativeLayout.class);
-    target.tvAmt2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_amt_2, "field 'tvAmt2'", TextView.class);
-    target.tvCondition2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_condition_2, "field 'tvCondition2'", TextView.class);
-    target.tvTime2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time_2, "field 'tvTime2'", TextView.class);
-    target.uncanSelect = Utils.findRequiredViewAsType(source, R.ViewIds.uncan_select, "field 'uncanSelect'", RelativeLayout.class);
-    target.tvState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_state, "field 'tvState'", TextView.class);
+    target.tvAmt = Utils.findRequiredViewAsType(source, R.id.tv_amt, "field 'tvAmt'", TextView.class);
+    target.tvCondition = Utils.findRequiredViewAsType(source, R.id.tv_condition, "field 'tvCondition'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.imgSelect = Utils.findRequiredViewAsType(source, R.id.img_select, "field 'imgSelect'", ImageView.class);
+    target.canSelect = Utils.findRequiredViewAsType(source, R.id.can_select, "field 'canSelect'", RelativeLayout.class);
+    target.tvAmt2 = Utils.findRequiredViewAsType(source, R.id.tv_amt_2, "field 'tvAmt2'", TextView.class);
+    target.tvCondition2 = Utils.findRequiredViewAsType(source, R.id.tv_condition_2, "field 'tvCondition2'", TextView.class);
+    target.tvTime2 = Utils.findRequiredViewAsType(source, R.id.tv_time_2, "field 'tvTime2'", TextView.class);
+    target.uncanSelect = Utils.findRequiredViewAsType(source, R.id.uncan_select, "field 'uncanSelect'", RelativeLayout.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
   }
 
   @Override

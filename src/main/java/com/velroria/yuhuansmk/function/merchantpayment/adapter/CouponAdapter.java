@@ -134,25 +134,25 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public class CouponViewHodler extends RecyclerView.ViewHolder{
 
-        @BindView(R.ViewIds.tv_amt)
+        @BindView(R.id.tv_amt)
         TextView tvAmt;
-        @BindView(R.ViewIds.tv_condition)
+        @BindView(R.id.tv_condition)
         TextView tvCondition;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView tvTime;
-        @BindView(R.ViewIds.img_select)
+        @BindView(R.id.img_select)
         ImageView imgSelect;
-        @BindView(R.ViewIds.can_select)
+        @BindView(R.id.can_select)
         RelativeLayout canSelect;
-        @BindView(R.ViewIds.tv_amt_2)
+        @BindView(R.id.tv_amt_2)
         TextView tvAmt2;
-        @BindView(R.ViewIds.tv_condition_2)
+        @BindView(R.id.tv_condition_2)
         TextView tvCondition2;
-        @BindView(R.ViewIds.tv_time_2)
+        @BindView(R.id.tv_time_2)
         TextView tvTime2;
-        @BindView(R.ViewIds.uncan_select)
+        @BindView(R.id.uncan_select)
         RelativeLayout uncanSelect;
-        @BindView(R.ViewIds.tv_state)
+        @BindView(R.id.tv_state)
         TextView tvState;
 
         public CouponViewHodler(View itemView) {

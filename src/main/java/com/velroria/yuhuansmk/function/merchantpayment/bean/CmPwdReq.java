@@ -11,4 +11,20 @@ public class CmPwdReq extends BaseRequest{
     public String cmPwd;
     public String userId;
     public String trcode;
+
+    public void setSes_id(String ses_id) {
+        this.ses_id = ses_id;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getTrcode() {
+        return trcode;
+    }
+
+    public void setTrcode(String trcode) {
+        this.trcode = trcode;
+    }
 }

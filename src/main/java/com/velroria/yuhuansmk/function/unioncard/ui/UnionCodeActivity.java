@@ -157,7 +157,7 @@ public class UnionCodeActivity extends BaseActivity implements UnionCodeView {
 
     @Override
     public void getG008Success(G008Resp responly) {
-        CommonWebviewActivity.start(this, "https://portal.example/app/?i=207&c=entry&m=gh_zhzd&do=map&authcode=" + responly.getAuthcode());
+        CommonWebviewActivity.start(this, Constant.web("https://portal.example/app/?i=207&c=entry&m=gh_zhzd&do=map&authcode=") + responly.getAuthcode());
     }
 
     @Override

@@ -270,7 +270,7 @@ public class UnionCodeHomeFragment extends BaseFragment implements UnionCodeView
     public void getG008Success(G008Resp g008Resp) {
         //跳转H5
         int i = 207;
-        CommonWebviewActivity.start(mcontext, "https://union.example/app/?i=" + i + "&c=entry&m=gh_zhzd&do=map&authcode=" + g008Resp.getAuthcode());
+        CommonWebviewActivity.start(mcontext, Constant.web("https://union.example/app/?i=") + i + "&c=entry&m=gh_zhzd&do=map&authcode=" + g008Resp.getAuthcode());
     }
 
     @Override

@@ -104,7 +104,7 @@ public class UnionRecoderActivity extends BaseActivity implements UnionRecoderVi
             }
             list = resp.getData();
         } else {
-            if (page != Integer.valueOf(resp.getTotalPage())) {
+            if (page <= Integer.valueOf(resp.getTotalPage())) {
                 List<RecoderListResp.DataDTO> data = resp.getData();
                 list = mergeData(list, data);
             }

@@ -49,10 +49,10 @@ public class StartActivity extends BaseActivity {
         initTitleBar("玉环智慧食堂");
         initStatusBar(false);
 
-        commom_food_rl = (RelativeLayout) findViewById(R.ViewIds.commom_food_rl);
-        love_food_rl = (RelativeLayout) findViewById(R.ViewIds.love_food_rl);
-        office_food_rl = (RelativeLayout) findViewById(R.ViewIds.office_food_rl);
-        health_food_rl = (RelativeLayout) findViewById(R.ViewIds.health_food_rl);
+        commom_food_rl = (RelativeLayout) findViewById(R.id.commom_food_rl);
+        love_food_rl = (RelativeLayout) findViewById(R.id.love_food_rl);
+        office_food_rl = (RelativeLayout) findViewById(R.id.office_food_rl);
+        health_food_rl = (RelativeLayout) findViewById(R.id.health_food_rl);
 
         /**
          * 医院食堂

@@ -37,7 +37,7 @@ public class CardListActivity extends BaseActivity {
         initTitleBar("使用优惠券");
         initStatusBar(true);
 
-        rv_yhq = (RecyclerView) findViewById(R.ViewIds.rv_yhq);
+        rv_yhq = (RecyclerView) findViewById(R.id.rv_yhq);
         cardListAdapter = new CardListAdapter(this, cardInfos, new CardListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -61,8 +61,8 @@ public class CardListActivity extends BaseActivity {
         rv_yhq.setLayoutManager(linearLayoutManager);
         rv_yhq.setAdapter(cardListAdapter);
 
-        no_use_red_bag = (LinearLayout) findViewById(R.ViewIds.no_use_red_bag);
-        checkbox = (CheckBox) findViewById(R.ViewIds.checkbox);
+        no_use_red_bag = (LinearLayout) findViewById(R.id.no_use_red_bag);
+        checkbox = (CheckBox) findViewById(R.id.checkbox);
         no_use_red_bag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.welrator.order.R;
-import com.welrator.order.R.ViewIds;
 import com.welrator.order.adapter.OrderDetailListAdapter;
 import com.welrator.order.bean.EventBusBean;
 import com.welrator.order.bean.OrderDetail;
@@ -89,12 +88,12 @@ public class OrderDetailActivity extends BaseActivity {
         // null and updateUiFromOrderStatus never runs.
         if (orderInfo == null) return;
 
-        bed_info = (TextView) findViewById(ViewIds.bed_info);
-        send_food_time = (TextView) findViewById(ViewIds.send_food_time);
-        food_rv = (RecyclerView) findViewById(ViewIds.food_rv);
-        food_amount = (TextView) findViewById(ViewIds.food_amount);
-        customer_name = (TextView) findViewById(ViewIds.customer_name);
-        customer_phone = (TextView) findViewById(ViewIds.customer_phone);
+        bed_info = (TextView) findViewById(R.id.bed_info);
+        send_food_time = (TextView) findViewById(R.id.send_food_time);
+        food_rv = (RecyclerView) findViewById(R.id.food_rv);
+        food_amount = (TextView) findViewById(R.id.food_amount);
+        customer_name = (TextView) findViewById(R.id.customer_name);
+        customer_phone = (TextView) findViewById(R.id.customer_phone);
         // These stored values are fallbacks, used only when the order has an empty receiver or
         // phone.
         String phone = (String) SPUtils.get(this, "phone", "");
@@ -118,7 +117,7 @@ public class OrderDetailActivity extends BaseActivity {
         food_rv.setAdapter(orderDetailListAdapter);
         bed_info.setText(orderInfo.getAddress());
         send_food_time.setText(orderInfo.getDeliveryTime());
-        contact_business = (LinearLayout) findViewById(ViewIds.contact_business);
+        contact_business = (LinearLayout) findViewById(R.id.contact_business);
         contact_business.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,8 +125,8 @@ public class OrderDetailActivity extends BaseActivity {
             }
         });
 
-        food_type_icon = (ImageView) findViewById(ViewIds.food_type_image);
-        food_type_name = (TextView) findViewById(ViewIds.food_type_tv);
+        food_type_icon = (ImageView) findViewById(R.id.food_type_image);
+        food_type_name = (TextView) findViewById(R.id.food_type_tv);
 
         // Only the codes A to D set an icon and a label. Any other value leaves the layout
         // defaults in place.
@@ -146,12 +145,12 @@ public class OrderDetailActivity extends BaseActivity {
                 food_type_name.setText("加餐");
             }
         }
-        order_time = (TextView) findViewById(ViewIds.order_time);
+        order_time = (TextView) findViewById(R.id.order_time);
         order_time.setText(orderInfo.getCreateTime());
-        order_num = (TextView) findViewById(ViewIds.order_num);
+        order_num = (TextView) findViewById(R.id.order_num);
         order_num.setText(orderInfo.getId());
 
-        order_pay_type = (TextView) findViewById(ViewIds.order_pay_type);
+        order_pay_type = (TextView) findViewById(R.id.order_pay_type);
         // Unrecognised pay types leave the text as the layout set it.
         if (orderInfo.getPayType() != null) {
             if ("ALIPAY".equals(orderInfo.getPayType())) {
@@ -162,12 +161,12 @@ public class OrderDetailActivity extends BaseActivity {
                 order_pay_type.setText("市民卡");
             }
         }
-        order_trade_no = (TextView) findViewById(ViewIds.order_trade_no);
+        order_trade_no = (TextView) findViewById(R.id.order_trade_no);
         order_trade_no.setText(orderInfo.getSerialNo());
-        order_remark = (TextView) findViewById(ViewIds.order_remark);
+        order_remark = (TextView) findViewById(R.id.order_remark);
         order_remark.setText(orderInfo.getRemark());
 
-        payment = (TextView) findViewById(ViewIds.payment);
+        payment = (TextView) findViewById(R.id.payment);
         payment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,7 +176,7 @@ public class OrderDetailActivity extends BaseActivity {
             }
         });
 
-        again_order = (TextView) findViewById(ViewIds.again_order);
+        again_order = (TextView) findViewById(R.id.again_order);
         again_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,21 +188,21 @@ public class OrderDetailActivity extends BaseActivity {
                 finish();
             }
         });
-        delete_order = (TextView) findViewById(ViewIds.delete_order);
+        delete_order = (TextView) findViewById(R.id.delete_order);
         delete_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDeleteDialog(orderInfo.getId());
             }
         });
-        cancel_order = (TextView) findViewById(ViewIds.cancel_order);
+        cancel_order = (TextView) findViewById(R.id.cancel_order);
         cancel_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showCancelDialog(orderInfo.getId());
             }
         });
-        comment_order = (TextView) findViewById(ViewIds.comment_order);
+        comment_order = (TextView) findViewById(R.id.comment_order);
         comment_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -212,14 +211,14 @@ public class OrderDetailActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        share_order = (TextView) findViewById(ViewIds.share_order);
+        share_order = (TextView) findViewById(R.id.share_order);
         share_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        confrim_receive = (TextView) findViewById(ViewIds.confrim_receive);
+        confrim_receive = (TextView) findViewById(R.id.confrim_receive);
         confrim_receive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -227,9 +226,9 @@ public class OrderDetailActivity extends BaseActivity {
             }
         });
 
-        order_status_image = (ImageView) findViewById(ViewIds.order_status_image);
-        order_status_name = (TextView) findViewById(ViewIds.order_status_name);
-        order_status_desc = (TextView) findViewById(ViewIds.order_status_desc);
+        order_status_image = (ImageView) findViewById(R.id.order_status_image);
+        order_status_name = (TextView) findViewById(R.id.order_status_name);
+        order_status_desc = (TextView) findViewById(R.id.order_status_desc);
         // This must run last, because it changes the visibility of every button looked up above.
         // Calling it earlier would act on null fields.
         updateUiFromOrderStatus();

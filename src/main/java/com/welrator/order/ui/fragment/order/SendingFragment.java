@@ -197,15 +197,14 @@ public class SendingFragment extends BaseFragment{
                 if(code==1){
                     JSONObject allInfo = response.getJSONObject("content");
                     List<OrderInfo> list = JSON.parseArray(allInfo.getString("rows"),OrderInfo.class);
-                    // Page 1 replaces the list and later pages append to it. An empty page leaves
-                    // the rows as they were.
+                    // Page 1 replaces the list and later pages append to it.
                     if(currentPage==1){
                         orderInfos.clear();
                     }
                     if(list!=null && list.size()>0){
                         orderInfos.addAll(list);
-                        orderListAdapter.notifyDataSetChanged();
                     }
+                    orderListAdapter.notifyDataSetChanged();
                 }else{
                     String  message = response.getString("message");
                     ToastUtils.showToast(mContext,message);

@@ -1,0 +1,7 @@
+package com.velroria.yuhuansmk.function.bill.bean;
+
+/**
+ * An account-type filter entry of the usage-records list (kept as a list element type only).
+ */
+public class CardZhTypeBean {
+}

@@ -1,0 +1,302 @@
+package com.velroria.yuhuansmk;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import stubserver.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The finger and the eye on the Robolectric phone: starts the backend stand-in and the app the way Android
+ * does (the manifest's Application, then the launcher activity), keeps the activity stack as started
+ * activities come and finished ones go, and taps, types, picks rows and presses back by view id name.
+ * Permission requests are answered as granted.
+ */
+public class Phone {
+
+    public final Backend backend;
+    public final Application app;
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Intent> intents = new ArrayDeque<>();
+    private ShadowActivity.PermissionsRequest answered;
+
+    private Phone(Backend backend) {
+        this.backend = backend;
+        this.app = RuntimeEnvironment.getApplication();
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions != null) {
+                shadowOf(app).grantPermissions(info.requestedPermissions);
+            }
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+    }
+
+    /** The backend stand-in must run before the app reads its host setting: call this first in a test. */
+    public static Backend backend() {
+        return Backend.start();
+    }
+
+    /** Starts the launcher activity of the manifest, as a tap on the app's icon does. */
+    public static Phone start() {
+        Phone phone = new Phone(Backend.start());
+        Application app = phone.app;
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        phone.open(launch);
+        phone.settle();
+        return phone;
+    }
+
+    private void open(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            if (!stack.isEmpty()) {
+                stack.peek().pause();
+            }
+            stack.push(controller);
+            intents.push(intent);
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets the background calls run and the main looper's clock move on, then follows started and finished
+     * activities, until nothing changes.
+     */
+    public Phone settle() {
+        for (int round = 0; round < 40; round++) {
+            idle(50);
+            boolean changed = false;
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    continue; // an outside app (browser, dialer...): nothing to show here
+                }
+                open(next);
+                changed = true;
+            }
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                Intent doneIntent = intents.pop();
+                ShadowActivity shadow = shadowOf(done.get());
+                done.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    Activity parent = stack.peek().get();
+                    shadowOf(parent).receiveResult(doneIntent, shadow.getResultCode(), shadow.getResultIntent());
+                    stack.peek().restart().resume();
+                }
+                changed = true;
+            }
+            answerPermissions();
+            if (!changed && round > 4) {
+                break;
+            }
+        }
+        return this;
+    }
+
+    private void idle(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private void answerPermissions() {
+        Activity top = current();
+        if (top == null) {
+            return;
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        if (request != null && request != answered) {
+            answered = request;
+            int[] granted = new int[request.requestedPermissions.length];
+            top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        }
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** The showing dialog, if any. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private View root() {
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        return current().getWindow().getDecorView();
+    }
+
+    public View view(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        View view = id == 0 ? null : root().findViewById(id);
+        if (view == null && id != 0) {
+            view = current().getWindow().getDecorView().findViewById(id);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view '" + idName + "' on " + current().getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    public Phone tap(String idName) {
+        view(idName).performClick();
+        return settle();
+    }
+
+    /** Taps the first visible view showing exactly this text. */
+    public Phone tapText(String text) {
+        View view = findText(root(), text);
+        if (view == null) {
+            throw new IllegalArgumentException("no text '" + text + "' on " + current().getClass().getSimpleName());
+        }
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view != null) {
+            view.performClick();
+        }
+        return settle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public Phone type(String idName, String text) {
+        ((EditText) view(idName)).setText(text);
+        return settle();
+    }
+
+    /** Taps row {@code index} of a list (RecyclerView or AdapterView). */
+    public Phone pick(String idName, int index) {
+        View list = view(idName);
+        if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            recycler.layout(0, 0, 1080, 4000);
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(index);
+            holder.itemView.performClick();
+        } else {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            adapterView.performItemClick(adapterView.getChildAt(index), index, adapterView.getItemIdAtPosition(index));
+        }
+        return settle();
+    }
+
+    public Phone back() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else {
+            current().onBackPressed();
+        }
+        return settle();
+    }
+
+    public Phone waitFor(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            idle(50);
+        }
+        return settle();
+    }
+
+    /** The visible texts of the screen (or of the showing dialog), one "[id] text" line each. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    public List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    private void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                String id = "";
+                if (view.getId() > 0) {
+                    try {
+                        id = "[" + app.getResources().getResourceEntryName(view.getId()) + "] ";
+                    } catch (RuntimeException ignored) {
+                    }
+                }
+                out.add(id + text.toString().replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for Umeng push (the served 6.0.1 has another API and native libraries; nothing may leave the
+// machine): only the members this app calls, plus getAlias so a test can see what was registered.
+// Aliases are kept in memory; addAlias answers success on the main thread.
+package com.umeng.message;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PushAgent {
+
+    private static PushAgent instance;
+
+    private final Map<String, String> aliases = new HashMap<>();
+    private boolean appStarted;
+
+    private PushAgent() {
+    }
+
+    public static synchronized PushAgent getInstance(Context context) {
+        if (instance == null) {
+            instance = new PushAgent();
+        }
+        return instance;
+    }
+
+    /** Counts an app start for push statistics; kept only. */
+    public void onAppStart() {
+        appStarted = true;
+    }
+
+    /** Binds this device to the alias of the given type (one alias per type). */
+    public void addAlias(String alias, String aliasType, UTrack.ICallBack callback) {
+        final boolean ok = alias != null && !alias.isEmpty() && aliasType != null && !aliasType.isEmpty();
+        if (ok) {
+            synchronized (aliases) {
+                aliases.put(aliasType, alias);
+            }
+        }
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onMessage(ok, ok ? "alias added" : "alias or type empty"));
+        }
+    }
+
+    /** Stand-in only: the alias last added for the type, or null. */
+    public String getAlias(String aliasType) {
+        synchronized (aliases) {
+            return aliases.get(aliasType);
+        }
+    }
+}
