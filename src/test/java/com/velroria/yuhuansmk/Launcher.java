@@ -4,9 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.load.engine.executor.SameThreadGlideExecutor;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,6 +34,13 @@ public class Launcher {
     @Test
     public void run() {
         Phone.backend();
+        if (png) {
+            // Robolectric's native graphics abort the JVM when an image is first decoded on a background
+            // thread: Glide decodes on the main thread here.
+            GlideExecutor direct = SameThreadGlideExecutor.create();
+            Glide.init(RuntimeEnvironment.getApplication(), new GlideBuilder()
+                    .setSourceExecutor(direct).setDiskCacheExecutor(direct).setAnimationExecutor(direct));
+        }
         Phone phone = Phone.start();
         show(phone, "start");
         String steps = System.getProperty("steps", "");

@@ -73,6 +73,22 @@ public class Phone {
         return phone;
     }
 
+    /**
+     * Starts the app, agrees to the terms and logs in with a password the way a user does: the centre code
+     * button of the main screen opens the login screen when nobody is logged in. Ends on the main screen.
+     */
+    public static Phone loggedIn(String phone, String password) {
+        Phone p = start();
+        p.tap("btn_agree").tap("sm_code");
+        p.type("phone_ed", phone).type("pwd2_ed", password).tap("agree_select").tap("login_but");
+        return p;
+    }
+
+    /** Seeded user 1001 (张三: real-name verified, two cards, union member); see stubs/server/resources/seed.json. */
+    public static Phone loggedIn() {
+        return loggedIn("13800000001", "abc12345");
+    }
+
     private void open(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
