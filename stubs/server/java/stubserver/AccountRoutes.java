@@ -268,6 +268,7 @@ final class AccountRoutes {
                 .put("province", u.province)
                 .put("city", u.city)
                 .put("region", u.region)
+                .put("town", u.town)
                 .put("letterAddr", u.letterAddr)
                 .put("funcCode", u.funcCode)
                 .put("funcState", u.funcState)

@@ -20,7 +20,7 @@ import java.util.Set;
  * plus the chosen ones (LS03; before any choice, the menus with "mine": "1"); at most
  * settings.mineMax chosen ones.
  */
-final class HomeRoutes {
+public final class HomeRoutes {
 
     void register(Map<String, Route> t) {
         t.put("OP01", new Route() { public Reply handle(Req r) { return banners(r); } });
@@ -94,6 +94,38 @@ final class HomeRoutes {
                 .put("file_url", r.link(str(v, "file_url")))
                 .put("description", str(v, "description"))
                 .put("force_update", str(v, "force_update"));
+    }
+
+    /**
+     * A test's own call: the update check (OP06, term_sys "2") offers this version, and its APK is
+     * served at /download/yuhuansmk{verNo}.apk. Closing the returned handle puts the previous
+     * version back.
+     */
+    public static AutoCloseable offerUpdate(final Store store, String verNo, String description, String forceUpdate, byte[] apk) {
+        final String path = "/download/yuhuansmk" + verNo + ".apk";
+        final JsonObject offer = new JsonObject();
+        offer.addProperty("term_sys", "2");
+        offer.addProperty("ver_no", verNo);
+        offer.addProperty("file_url", path);
+        offer.addProperty("description", description);
+        offer.addProperty("force_update", forceUpdate);
+        final JsonObject previous;
+        synchronized (store) {
+            previous = store.find("appVersions", "term_sys", "2");
+            store.remove("appVersions", "term_sys", "2");
+            store.table("appVersions").add(offer);
+            store.files.put(path, apk);
+        }
+        return new AutoCloseable() {
+            @Override
+            public void close() {
+                synchronized (store) {
+                    store.remove("appVersions", "term_sys", "2");
+                    if (previous != null) store.table("appVersions").add(previous);
+                    store.files.remove(path);
+                }
+            }
+        };
     }
 
     // ---- menus ----

@@ -17,7 +17,7 @@ import java.util.Map;
  * be made the default. Outlets (seed "outlets", "outletRegions", "outletTypes") are searched by
  * name, region and business type, nearest first when the app sends a position.
  */
-final class MyRoutes {
+public final class MyRoutes {
 
     void register(Map<String, Route> t) {
         t.put("LS05", new Route() { public Reply handle(Req r) { return certs(r); } });
@@ -29,6 +29,8 @@ final class MyRoutes {
         t.put("OP05", new Route() { public Reply handle(Req r) { return outlet(r); } });
         t.put("DK03", new Route() { public Reply handle(Req r) { return clockIn(r); } });
         t.put("U056", new Route() { public Reply handle(Req r) { return invite(r); } });
+        t.put("F018", new Route() { public Reply handle(Req r) { return tuitionBill(r); } });
+        t.put("F019", new Route() { public Reply handle(Req r) { return tuitionPay(r); } });
     }
 
     /** CertListBean: allData [{img_url, sort, func_name, func_code, is_func_cert ("0" = the default), special, viliDate, funcState, jumpUrl}]. */
@@ -172,6 +174,56 @@ final class MyRoutes {
     private Reply invite(Req r) {
         r.requireUser();
         return Reply.ok("成功");
+    }
+
+    /**
+     * TuitionQueryResp: the open tuition bill (seed "tuitions") of the student with this name and
+     * ID number: zfid, name, certNo, empName (school), payname, amount (fen).
+     */
+    private Reply tuitionBill(Req r) {
+        r.requireUser();
+        String name = r.need("name", "请输入姓名");
+        String certNo = r.need("certNo", "请输入身份证号码");
+        JsonObject bill = null;
+        for (JsonElement e : r.store.table("tuitions")) {
+            JsonObject t = e.getAsJsonObject();
+            if (certNo.equalsIgnoreCase(HomeRoutes.str(t, "certNo")) && !"1".equals(HomeRoutes.str(t, "state"))) {
+                bill = t;
+                break;
+            }
+        }
+        if (bill == null) throw new Fail("100910", "未查询到待缴学费");
+        if (!name.equals(HomeRoutes.str(bill, "name"))) throw new Fail("100911", "姓名与身份证号码不符");
+        Reply reply = Reply.ok("查询成功");
+        for (String f : new String[]{"zfid", "name", "certNo", "empName", "payname", "amount"}) reply.put(f, HomeRoutes.str(bill, f));
+        return reply;
+    }
+
+    /**
+     * Settles the bill zfid once its payment has arrived (state "1"; only a test's own call,
+     * {@link #markTuitionPaid}, marks it so): until then the answer is "not paid".
+     */
+    private Reply tuitionPay(Req r) {
+        r.requireUser();
+        JsonObject bill = r.store.find("tuitions", "zfid", r.need("zfid", "缺少缴费单号"));
+        if (bill == null || !HomeRoutes.str(bill, "certNo").equalsIgnoreCase(r.get("certNo"))
+                || !HomeRoutes.str(bill, "name").equals(r.get("name"))) {
+            throw new Fail("100912", "缴费单不存在");
+        }
+        if ("1".equals(HomeRoutes.str(bill, "state"))) throw new Fail("100913", "该学费已缴纳");
+        if (!"1".equals(HomeRoutes.str(bill, "paid"))) throw new Fail("100914", "支付未完成，请稍后再试");
+        bill.addProperty("state", "1");
+        bill.addProperty("payTime", Store.now());
+        return Reply.ok("支付成功");
+    }
+
+    /** A test's own call: the payment of tuition bill zfid has arrived. */
+    public static void markTuitionPaid(Store store, String zfid) {
+        synchronized (store) {
+            JsonObject bill = store.find("tuitions", "zfid", zfid);
+            if (bill == null) throw new IllegalArgumentException("no tuition bill " + zfid);
+            bill.addProperty("paid", "1");
+        }
     }
 
     private static List<String> types(JsonObject p) {

@@ -14,6 +14,12 @@ final class Routes {
         new AccountRoutes().register(table);
         new HomeRoutes().register(table);
         new MyRoutes().register(table);
+        new CardRoutes().register(table);
+        new EbikeRoutes().register(table);
+        new BikeRoutes().register(table);
+        new UnionRoutes().register(table);
+        new CodeRoutes().register(table);
+        new WebRoutes().register(table);
         return table;
     }
 }

@@ -267,8 +267,9 @@ public final class Store {
 
     // ---- SMS codes: one per phone and handleType; a checked code is used up ----
 
+    /** A 4-digit code: the app's code fields take 4 characters (GetCodeActivity, PwdEditText, code login). */
     synchronized String newSmsCode(String phone, String handleType) {
-        String code = Crypto.randomDigits(6);
+        String code = Crypto.randomDigits(4);
         smsCodes.put(phone + "|" + handleType, new SmsCode(code, System.currentTimeMillis() + 5 * 60 * 1000L));
         lastSms.put(phone, code);
         return code;

@@ -249,8 +249,32 @@ public class BluetoothManager {
      */
     public void connectBluetooth(int deviceIndex, final PlkBleConnectCallback callback) {
         try {
-            // Exceptions are only printed, and the callback is not told.
-            plkBleService.connectDevice(deviceIndex,callback);
+            // Exceptions are only printed, and the callback is not told. A successful connection sets the
+            // connected flag that readCard checks.
+            plkBleService.connectDevice(deviceIndex, new PlkBleConnectCallback() {
+                @Override
+                public void onConnectSuccess() {
+                    setConnectFlag(1);
+                    if (callback != null) {
+                        callback.onConnectSuccess();
+                    }
+                }
+
+                @Override
+                public void onConnectFailed(int errorcode) {
+                    if (callback != null) {
+                        callback.onConnectFailed(errorcode);
+                    }
+                }
+
+                @Override
+                public void onConnectLost() {
+                    setConnectFlag(0);
+                    if (callback != null) {
+                        callback.onConnectLost();
+                    }
+                }
+            });
         } catch (PlkException e) {
             e.printStackTrace();
         }

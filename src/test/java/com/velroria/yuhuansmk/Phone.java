@@ -3,8 +3,15 @@ package com.velroria.yuhuansmk;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -15,11 +22,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.umeng.message.PushAgent;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -36,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The finger and the eye on the Robolectric phone: starts the backend stand-in and the app the way Android
  * does (the manifest's Application, then the launcher activity), keeps the activity stack as started
  * activities come and finished ones go, and taps, types, picks rows and presses back by view id name.
- * Permission requests are answered as granted.
+ * Permission requests are answered as granted; the phone's location provider reports the position of the
+ * {@code location.lat}/{@code location.lng} settings, like the location stand-in.
  */
 public class Phone {
 
@@ -45,10 +56,12 @@ public class Phone {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> intents = new ArrayDeque<>();
     private ShadowActivity.PermissionsRequest answered;
+    private final List<Class<?>> opened = new ArrayList<>();
 
     private Phone(Backend backend) {
         this.backend = backend;
         this.app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
             if (info.requestedPermissions != null) {
@@ -93,6 +106,7 @@ public class Phone {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            opened.add(cls);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             if (!stack.isEmpty()) {
                 stack.peek().pause();
@@ -121,6 +135,10 @@ public class Phone {
                 open(next);
                 changed = true;
             }
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                startService(next);
+                changed = true;
+            }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
                 Intent doneIntent = intents.pop();
@@ -134,11 +152,47 @@ public class Phone {
                 changed = true;
             }
             answerPermissions();
+            reportPosition();
             if (!changed && round > 4) {
                 break;
             }
         }
         return this;
+    }
+
+    private void startService(Intent intent) {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            return;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A push message (Umeng's JSON) arrives through the push stand-in, as the push channel delivers it. */
+    public Phone push(String messageJson) {
+        PushAgent.getInstance(app).deliver(messageJson);
+        return settle();
+    }
+
+    /** The newest notification shown, or null. */
+    public Notification notification() {
+        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /** Taps the newest notification. */
+    public Phone tapNotification() {
+        try {
+            notification().contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
     }
 
     private void idle(long millis) {
@@ -148,6 +202,18 @@ public class Phone {
             Thread.currentThread().interrupt();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The phone's own location provider answers a waiting request with the position of the location settings. */
+    private void reportPosition() {
+        ShadowLocationManager gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        if (!gps.getLocationUpdateListeners().isEmpty()) {
+            Location here = new Location(LocationManager.NETWORK_PROVIDER);
+            here.setLatitude(Double.parseDouble(System.getProperty("location.lat", "28.135")));
+            here.setLongitude(Double.parseDouble(System.getProperty("location.lng", "121.231")));
+            here.setTime(System.currentTimeMillis());
+            gps.simulateLocation(here);
+        }
     }
 
     private void answerPermissions() {
@@ -161,6 +227,11 @@ public class Phone {
             int[] granted = new int[request.requestedPermissions.length];
             top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         }
+    }
+
+    /** Every activity opened so far, in order. */
+    public List<Class<?>> opened() {
+        return opened;
     }
 
     public Activity current() {
@@ -202,13 +273,19 @@ public class Phone {
         return settle();
     }
 
-    /** Taps the first visible view showing exactly this text. */
+    /** Taps the first visible view showing exactly this text (a list row: picks that row). */
     public Phone tapText(String text) {
         View view = findText(root(), text);
         if (view == null) {
             throw new IllegalArgumentException("no text '" + text + "' on " + current().getClass().getSimpleName());
         }
         while (view != null && !view.isClickable()) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view != null) {

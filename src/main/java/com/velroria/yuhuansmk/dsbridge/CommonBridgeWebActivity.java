@@ -108,7 +108,7 @@ public class CommonBridgeWebActivity extends BaseActivity {
             }
         });
 
-
+        dWebView.loadUrl(getIntent().getStringExtra("url"));
     }
 
     private void openImageChooserActivity() {
@@ -119,8 +119,8 @@ public class CommonBridgeWebActivity extends BaseActivity {
     }
 
     /**
-     * Results are kept only in lat and lng. A failure sets both to 0.0, so 0,0 marks an unknown
-     * position.
+     * Answers the page with [lat, lng] (also kept in lat and lng). A failure sets both to 0.0, so
+     * 0,0 marks an unknown position.
      */
     public void startLocation(CompletionHandler<Object[]> handler) {
         try {
@@ -133,12 +133,14 @@ public class CommonBridgeWebActivity extends BaseActivity {
                         String streetNumber, String address) {
                     lat = lat1;
                     lng = lng1;
+                    handler.complete(new Object[]{lat, lng});
                 }
 
                 @Override
                 public void locationOnFailure(String str) {
                     lat = 0.0;
                     lng = 0.0;
+                    handler.complete(new Object[]{lat, lng});
 
                 }
             });

@@ -27,6 +27,9 @@ import com.velroria.yuhuansmk.function.home.ui.CertLiatActivity;
 import com.velroria.yuhuansmk.function.home.ui.CommonWebviewActivity;
 import com.velroria.yuhuansmk.function.home.ui.DSBWebActivity;
 import com.velroria.yuhuansmk.function.home.ui.ElecCardActivity;
+import com.velroria.yuhuansmk.function.home.ui.FragmentShc;
+import com.velroria.yuhuansmk.dsbridge.CommonBridgeWebActivity;
+import cn.com.norronix.zjessc.ui.FunctionActivity;
 import com.velroria.yuhuansmk.function.home.ui.MainActivity;
 import com.velroria.yuhuansmk.function.home.ui.NoticeActivity;
 import com.velroria.yuhuansmk.function.home.ui.OldEdittionMainActivity;
@@ -99,6 +102,8 @@ public class FcunManager {
     public static final String TUITION = "TUITION";                    // 学费缴纳
     public static final String DSB_WEB = "DSB_WEB";                    // web page with the DSBridge (url = jump_url)
     public static final String H5 = "H5";                              // web page (url = jump_url)
+    public static final String SHC = "SHC";                            // 社保服务 (FragmentShc, page from U033)
+    public static final String BRIDGE_WEB = "BRIDGE_WEB";              // web page with the location bridge (url = jump_url)
     public static final String NOTICE = "NOTICE";                      // 公告
     public static final String SERVICE_POINT = "SERVICE_POINT";        // 服务网点
     public static final String CANTEEN = "CANTEEN";                    // 智慧食堂 (ordering module)
@@ -258,6 +263,16 @@ public class FcunManager {
             case DSB_WEB:
                 if (!TextUtils.isEmpty(bean.getJump_url())) {
                     start(new Intent(context, DSBWebActivity.class).putExtra("url", bean.getJump_url()));
+                } else {
+                    showNotOpen();
+                }
+                break;
+            case SHC:
+                start(FunctionActivity.createIntent(context, FragmentShc.class));
+                break;
+            case BRIDGE_WEB:
+                if (!TextUtils.isEmpty(bean.getJump_url())) {
+                    start(new Intent(context, CommonBridgeWebActivity.class).putExtra("url", bean.getJump_url()));
                 } else {
                     showNotOpen();
                 }

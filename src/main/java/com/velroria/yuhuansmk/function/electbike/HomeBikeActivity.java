@@ -707,7 +707,7 @@ public class HomeBikeActivity extends BaseActivity implements HomeBikeView, Easy
                         showinputCodeCommonDialog();
                     }
                     break;
-                case 100003://还车失败页面返回
+                case 10003://还车失败页面返回
                     setstate(2, Bike_id, "关锁成功", "请带好随身物品，关锁成功后再离开车辆", R.mipmap.bike_lock_scuess);
                     // Polling is stopped here for the same reason as after F109: a late
                     // riding-state reply must not redraw the riding panel.
@@ -722,7 +722,7 @@ public class HomeBikeActivity extends BaseActivity implements HomeBikeView, Easy
                         model.F118(f115Request);
                     }
                     break;
-                case 100004://手动输入车辆编号返回
+                case 10004://手动输入车辆编号返回
                     F115Request f115Request = new F115Request();
                     f115Request.electricPin = electricPin;
                     f115Request.lat = lat;
@@ -955,9 +955,10 @@ public class HomeBikeActivity extends BaseActivity implements HomeBikeView, Easy
 
     Boolean IS_USER_PAY = false;
     //实名认证请求码
-    int AUTH_CODE = 100001;
-    int RETURN_CODE = 100003;
-    int INPUT_CODE = 100004;
+    // Request codes must fit in 16 bits (FragmentActivity refuses larger ones).
+    int AUTH_CODE = 10001;
+    int RETURN_CODE = 10003;
+    int INPUT_CODE = 10004;
 
     Button but_limit_lock;
 
@@ -1458,7 +1459,7 @@ public class HomeBikeActivity extends BaseActivity implements HomeBikeView, Easy
         dialog.setPositiveGone();
         dialog.setNegativeText("确定");
         dialog.setNegativeColor(R.color.blueLight);
-        // The entered bike number comes back through onActivityResult with INPUT_CODE (100004).
+        // The entered bike number comes back through onActivityResult with INPUT_CODE (10004).
         dialog.setNegativeClick(view -> {
             dialog.dismiss();
             //手动输入车辆编号

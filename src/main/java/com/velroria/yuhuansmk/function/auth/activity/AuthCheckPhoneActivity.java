@@ -141,10 +141,12 @@ public class AuthCheckPhoneActivity extends BaseActivity implements AuthPhoneVie
     @Override
     public void AuthSuccess(AuthResp resp) {// 实名认证成功
         hideProgressDialog();
-        // The cached user bean is read, given verify flag "0" and written back.
+        // The cached user bean, when there is one, is given verify flag "0" and written back.
         UserMessageResponly bean = SharePerfUtils.getUserMessageBean(this);
-        bean.setVerifyFlag("0");
-        SharePerfUtils.setUserMessageBean(AuthCheckPhoneActivity.this, bean);
+        if (bean != null) {
+            bean.setVerifyFlag("0");
+            SharePerfUtils.setUserMessageBean(AuthCheckPhoneActivity.this, bean);
+        }
         // The returned service password is shown only in this dialog.
         showCommonDialog("实名认证成功，您的服务密码为" + resp.servPwd);
     }

@@ -174,7 +174,7 @@ public class AuthOcrActivity extends BaseActivity implements AuthOcrView, EasyPe
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         dismissPerssionDialog();
-        if (EasyPermissions.somePermissionDenied(this, perms.toString())) {
+        if (EasyPermissions.somePermissionDenied(this, perms.toArray(new String[0]))) {
             showToast("您已禁止相机、存储权限，如需要使用请前往手机设置");
         } else {
             // Same camera type 1 as in chooseImg, so the result passes the requestCode check.

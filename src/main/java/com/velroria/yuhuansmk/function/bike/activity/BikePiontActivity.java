@@ -56,6 +56,8 @@ public class BikePiontActivity extends BaseActivity implements BikeMapView, OnLo
         toolBar.setBackImage();
         toolBar.back(this);
         model=new BikeMapPresenter(this,this);
+        // The rows are mData itself; a row tap has nothing to open on this screen.
+        mAdapter = new BikePiontAdapter(mData, position -> { });
         rvBike.setAdapter(mAdapter);
         rvBike.setLayoutManager(new LinearLayoutManager(this));
         searchview.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

@@ -64,8 +64,9 @@ public class OpenLockResultActivity extends BaseActivity {
                 break;
         }
         msgCode = getIntent().getStringExtra("code");
-        // The code must equal one of the ids listed in BikeResultBean.getList.
+        // A code not listed in BikeResultBean.getList ("" after a transport failure) shows as a failed unlock.
         bikeResultBean = BikeResultBean.getType(msgCode);
+        if (bikeResultBean == null) bikeResultBean = BikeResultBean.FAIL;
         imgResult.setImageResource(bikeResultBean.resId);
         tvResult.setText(bikeResultBean.content);
         if (msgCode.equals(BikeResultBean.FAILNOFIND.id)) {

@@ -467,7 +467,7 @@ public class CardApply4thActivity extends BaseActivity implements CardApply4thVi
 			//保存路径
 			file = new File(fileDir, path);
 			//指定路径
-			openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+			openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, androidx.core.content.FileProvider.getUriForFile(this, "com.velroria.yuhuansmk.fileProvider", file));
 			//数据返回
 			startActivityForResult(openCameraIntent, REQUEST_CAMERA);
 		}

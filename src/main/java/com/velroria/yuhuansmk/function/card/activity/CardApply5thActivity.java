@@ -283,7 +283,7 @@ public class CardApply5thActivity extends BaseActivity implements CardApply5thVi
         }
         // Raw camera output goes to cert_person_photo.jpg; the crop result is written to
         // cert_person.jpg (imagePerson).
-        Uri imageUri = Uri.fromFile(new File(path, "cert_person_photo.jpg"));
+        Uri imageUri = androidx.core.content.FileProvider.getUriForFile(this, "com.velroria.yuhuansmk.fileProvider", new File(path, "cert_person_photo.jpg"));
         openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(openCameraIntent, REQUEST_CAMERA);
     }

@@ -76,7 +76,7 @@ public class ScanActivity extends BaseActivity {
                 count++;
                 if(count==30){
                     if(isRun){
-                        showToast("未检测到二维码信息");
+                        runOnUiThread(() -> showToast("未检测到二维码信息"));
                         count = 0;
                     }
                 }

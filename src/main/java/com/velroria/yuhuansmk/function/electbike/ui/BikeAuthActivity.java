@@ -48,10 +48,7 @@ public class BikeAuthActivity extends BaseActivity implements BikeAuthView {
     String private_url = Constant.web("https://pos.citycard.example/app/web_h5/module/privacyPolicy.html");
     String user_url = Constant.web("https://pos.citycard.example/app/web_h5/module/registerAgreement.html");
     String pin;
-    /**
-     * This code is returned both by but2 and by a successful F112 reply, so a caller cannot tell
-     * the two apart by the result code.
-     */
+    /** Returned only after a successful F112 reply; declining (but2) returns RESULT_CANCELED. */
     int AUTH_RESULT = 10002;
 
     @Override
@@ -186,7 +183,7 @@ public class BikeAuthActivity extends BaseActivity implements BikeAuthView {
                 break;
             case R.id.but2:
                 Intent intent1 = new Intent();
-                setResult(AUTH_RESULT, intent1);
+                setResult(RESULT_CANCELED, intent1);
                 finish();
                 break;
         }

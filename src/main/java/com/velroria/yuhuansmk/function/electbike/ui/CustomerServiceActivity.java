@@ -15,11 +15,12 @@ import com.velroria.yuhuansmk.R;
 import com.velroria.yuhuansmk.base.BaseActivity;
 import com.velroria.yuhuansmk.function.electbike.widget.ChangeHeadViewPopupWindow;
 import com.velroria.yuhuansmk.function.home.ui.CommonWebviewActivity;
+import com.velroria.yuhuansmk.rxjavamanager.utils.SharePerfUtils;
 import com.velroria.yuhuansmk.wedget.ToolBar;
 
 /**
- * Help screen. Entries open a protocol page in the web view, open the repair form, or show the
- * phone popup.
+ * Help screen. Entries open a protocol page in the web view, open the repair form, the
+ * return-point application or the fee rules, or show the phone popup.
  */
 public class CustomerServiceActivity extends BaseActivity {
     @BindView(R.id.repair_bike)
@@ -75,7 +76,15 @@ public class CustomerServiceActivity extends BaseActivity {
         Intent intent;
         switch (view.getId()){
             case R.id.repair_bike:
+            case R.id.bike_problem:
                 startActivity(new Intent(this,BikeRepairActivity.class));
+                break;
+            case R.id.apply_point:
+                startActivity(new Intent(this,ApplyBackPointActivity.class));
+                break;
+            case R.id.bike_rule:
+                // Fee rules of the service area at the last fix HomeBikeActivity stored.
+                startActivity(new Intent(this,RuleActivity.class).putExtra("lat",SharePerfUtils.getString(this,"lat")).putExtra("lng",SharePerfUtils.getString(this,"lng")));
                 break;
             case R.id.reister:
                 // The page address is passed under the "url" extra key. Each protocol entry

@@ -24,6 +24,7 @@ public class UserMessageResponly extends BaseResponly {
     private String province;
     private String city;
     private String region;
+    private String town;
     private String letterAddr;
     private String funcCode;
     private String funcState;
@@ -155,6 +156,14 @@ public class UserMessageResponly extends BaseResponly {
 
     public void setRegion(String region) {
         this.region = region;
+    }
+
+    public String getTown() {
+        return town;
+    }
+
+    public void setTown(String town) {
+        this.town = town;
     }
 
     public String getLetterAddr() {

@@ -43,6 +43,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.gyf.immersionbar.components.SimpleImmersionProxy;
 import com.velroria.permisson.PermissionsUtils;
 import com.velroria.yuhuansmk.R;
+import com.velroria.yuhuansmk.app.Constant;
 import com.velroria.yuhuansmk.base.BaseFragment;
 import com.velroria.yuhuansmk.function.bike.BikePiontAdapter;
 import com.velroria.yuhuansmk.function.bike.activity.BikeScanActivity;
@@ -324,7 +325,7 @@ public class BikeMapFragment extends BaseFragment implements BikeMapView, BikePi
                     } else {
                         showCommonMapDialog(v1 -> {
                             intent.setAction(Intent.ACTION_VIEW);
-                            intent.setData(Uri.parse("http://api.map.baidu.com/marker?" +
+                            intent.setData(Uri.parse(Constant.web("http://api.map.baidu.com/marker?") +
                                     "location=" + lat + "," + lng +
                                     "&title=" + title + "&content=" + title +
                                     "&output=html&src=andr.examplecorp.exampleapp"));
@@ -377,7 +378,7 @@ public class BikeMapFragment extends BaseFragment implements BikeMapView, BikePi
     public void returnMapData(BikeMapResponly data) {
         isNetwork = true;
         mData = data;
-        // "0" means success. "99996" opens the common dialog, and any other code shows the server
+        // "0" means success. "999996" opens the common dialog, and any other code shows the server
         // message.
         if (data.getResult().equals("0")) {
 

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.gyf.immersionbar.components.SimpleImmersionProxy;
 import com.velroria.yuhuansmk.R;
+import com.velroria.yuhuansmk.app.Constant;
 import com.velroria.yuhuansmk.base.BaseFragment;
 import com.velroria.yuhuansmk.function.event.CommonEvent;
 import com.velroria.yuhuansmk.function.home.ui.CommonWebviewActivity;
@@ -51,7 +52,7 @@ public class CommonWebViewFragment  extends BaseFragment {
     protected void init() {
         isCreate=true;
         web();
-        webview.loadUrl("https://h5.mygolbs.com/yuhuan.html");
+        webview.loadUrl(Constant.web("https://h5.mygolbs.com/yuhuan.html"));
     }
 
     @Override
@@ -71,12 +72,12 @@ public class CommonWebViewFragment  extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser){
-            webview.loadUrl("https://h5.mygolbs.com/yuhuan.html");
+            webview.loadUrl(Constant.web("https://h5.mygolbs.com/yuhuan.html"));
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(CommonEvent event){
-        webview.loadUrl("https://h5.mygolbs.com/yuhuan.html");
+        webview.loadUrl(Constant.web("https://h5.mygolbs.com/yuhuan.html"));
     }
     private void web() {
         final WebSettings webSettings = webview.getSettings();

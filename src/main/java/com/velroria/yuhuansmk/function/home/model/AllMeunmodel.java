@@ -49,18 +49,24 @@ public class AllMeunmodel {
 
 
     /**
-     * saveScuess runs for any parsed response and does not check the result code.
+     * Only result "0" reaches saveScuess; any other code and network failures pass the message to
+     * queryFail.
      */
     public void saveMenu(ServiceSaveReq req, AllMeunInter lisenter) {
         httpManager.postExecute(req, Constant.HOST+"/"+req.trcode,
                 new ResultCallBack<BaseResponly>() {
                     @Override
                     public void onSuccess(BaseResponly responly) {
-                        lisenter.saveScuess();
+                        if(responly.getResult().equals("0")){
+                            lisenter.saveScuess();
+                        }else{
+                            lisenter.queryFail(responly.getMsg());
+                        }
                     }
 
                     @Override
                     public void onFail(String s) {
+                        lisenter.queryFail(s);
                     }
                 });
     }

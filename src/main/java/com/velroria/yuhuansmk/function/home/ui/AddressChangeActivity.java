@@ -88,8 +88,7 @@ public class AddressChangeActivity extends BaseActivity implements AddressChange
         toolBar.setTitle("居住地址");
         toolBar.setBackImage();
         toolBar.back(this);
-        // Prefills the region names and their display text from the stored user. mArea is only set
-        // when a street is picked in the dialog.
+        // Prefills the region names (the street too) and their display text from the stored user.
         userbean= SharePerfUtils.getUserMessageBean(this);
         if(userbean!=null){
             mProvince=userbean.getProvince();
@@ -98,6 +97,7 @@ public class AddressChangeActivity extends BaseActivity implements AddressChange
             city_name=userbean.getCity();
             mZone=userbean.getRegion();
             county_name=userbean.getRegion();
+            mArea=userbean.getTown();
 
 
             tvAddr.setText(userbean.getProvince() + " " + userbean.getCity()+" " + userbean.getRegion());

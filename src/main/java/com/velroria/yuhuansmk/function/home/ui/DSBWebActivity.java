@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -39,6 +40,7 @@ import com.velroria.yuhuansmk.function.auth.activity.AuthOcrActivity;
 import com.velroria.yuhuansmk.function.bill.ui.CardBillListActivity;
 import com.velroria.yuhuansmk.function.cardcharge.activity.CardChargeActivity;
 import com.velroria.yuhuansmk.function.code.ui.ScanActivity;
+import com.velroria.yuhuansmk.function.event.ScanEvent;
 import com.velroria.yuhuansmk.function.home.bean.UserMessageResponly;
 import com.velroria.yuhuansmk.function.login.bean.RegisterResponly;
 import com.velroria.yuhuansmk.rxjavamanager.utils.Config;
@@ -50,6 +52,12 @@ import com.velroria.yuhuansmk.wedget.CommonPopWindow;
 import com.velroria.yuhuansmk.wedget.ToolBar;
 import com.intcreator.commmon.android.util.AppUtils;
 import com.yalantis.ucrop.UCrop;
+
+import androidx.core.content.FileProvider;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 
@@ -78,6 +86,7 @@ public class DSBWebActivity extends BaseActivity {
     String target_biz_id, biz_icon_url;
     private CommonDialog dialog;
     CompletionHandler handlerScan, picHandler;
+    private final JsApi jsApi = new JsApi();
     boolean isShowDialog = true;
 
     @Override
@@ -102,6 +111,7 @@ public class DSBWebActivity extends BaseActivity {
         });
         mToolBar.webback(this);
         webSetting();
+        EventBus.getDefault().register(this);
 
         String url = getIntent().getStringExtra("url");
         web_main.loadUrl(url);
@@ -134,7 +144,7 @@ public class DSBWebActivity extends BaseActivity {
         settings.setLoadsImagesAutomatically(true);
         settings.setDomStorageEnabled(true);
 
-        web_main.addJavascriptObject(new JsApi(), "app");
+        web_main.addJavascriptObject(jsApi, "app");
         web_main.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -388,7 +398,10 @@ public class DSBWebActivity extends BaseActivity {
                             mCommonPopWindow.dismiss();
 
                             picHandler = handler;
-
+                            File photo = new File(Config.PATH_IMAGE_TEMP_PATH + "cert_person_photo.jpg");
+                            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT,
+                                    FileProvider.getUriForFile(DSBWebActivity.this, "com.velroria.yuhuansmk.fileProvider", photo))
+                                    .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), REQUEST_CAMERA);
                         }
                     });
 
@@ -397,7 +410,7 @@ public class DSBWebActivity extends BaseActivity {
                         public void onClick(View v) {
                             mCommonPopWindow.dismiss();
                             picHandler = handler;
-
+                            startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), REQUEST_IMAGE);
                         }
                     });
 
@@ -448,6 +461,16 @@ public class DSBWebActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (mUploadMessage5 != null) {
+            mUploadMessage5.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            mUploadMessage5 = null;
+            return;
+        }
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(resultCode == RESULT_OK && data != null ? data.getData() : null);
+            mUploadMessage = null;
+            return;
+        }
         File protraitFile = new File(imagePerson);
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             Bitmap bitmapCamera = BitmapFactory.decodeFile(imagePerson);
@@ -488,9 +511,20 @@ public class DSBWebActivity extends BaseActivity {
     }
 
 
+    /** ScanActivity in "web" mode posts its result as a sticky ScanEvent: it answers the page's ScanData. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onScan(ScanEvent event) {
+        if (jsApi.Scanhanlder != null) {
+            EventBus.getDefault().removeStickyEvent(event);
+            jsApi.Scanhanlder.complete(event.getCode_result());
+            jsApi.Scanhanlder = null;
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (null != web_main) {
             web_main.removeAllViews();
             web_main.destroy();

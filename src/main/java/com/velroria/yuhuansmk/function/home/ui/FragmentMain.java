@@ -65,7 +65,7 @@ import java.util.List;
  * menu grid and the picture menus (LS01), the notice ticker and list (OP02), the code button, the
  * scan button, the certificate entries and the electronic social-security card. Pull to refresh
  * reloads everything; a saved menu (EVentBean 1) or a changed default certificate (EVentBean 2)
- * reloads the menus and the profile.
+ * reloads the menus and the profile; EVentBean 3 (from the union screens) shows the shop tab.
  */
 public class FragmentMain extends BaseFragment implements MainFragmentView {
 
@@ -426,6 +426,9 @@ public class FragmentMain extends BaseFragment implements MainFragmentView {
         } else if (bean.type == 2) {
             getUserMessage();
             getMeun();
+        } else if (bean.type == 3 && getActivity() instanceof MainActivity) {
+            // The union screens ask for the shop (普惠商城) tab.
+            ((MainActivity) getActivity()).showIndex(1);
         }
     }
 

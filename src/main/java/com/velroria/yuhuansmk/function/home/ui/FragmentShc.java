@@ -59,6 +59,7 @@ public class FragmentShc extends BaseFragment implements ShcView {
     protected void init() {
         present = new ShcPresent(getActivity(), this);
         web();
+        getG008();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class LoginModel implements LoginModelInter {
                 if(resply.getResult().equals("0")){
                     listener.verifyCodeScuess(resply);
                 }else {
-                    listener.getCodeFail(resply.getMsg());
+                    listener.verifyCodeFail(resply.getMsg());
                 }
             }
             @Override

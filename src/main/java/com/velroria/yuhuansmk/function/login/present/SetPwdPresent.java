@@ -40,12 +40,12 @@ public class SetPwdPresent implements SetPwdPreinter {
 
 
     /**
-     * The returned user is stored before the view is told, so anything started from the view's
-     * callback can already read it.
+     * The returned user of an accepted registration is stored before the view is told, so anything
+     * started from the view's callback can already read it.
      */
     @Override
     public void setPwdScuess(RegisterResponly result) {
-        SharePerfUtils.setUserBean(mcontext,result);
+        if ("0".equals(result.getResult())) SharePerfUtils.setUserBean(mcontext,result);
         view.setPwdScuess(result);
     }
 

@@ -126,6 +126,8 @@ public class CancelAccountVerifyActivity extends BaseActivity implements CanelAc
     public void cancelScuess(BaseResponly result) {
         // The whole activity stack is finished before login starts, so back cannot return to
         // screens of the cancelled account.
+        SharePerfUtils.remove(this, "user_bean");
+        SharePerfUtils.remove(this, "user_message_bean");
         ActivityUtils.finishAllActivities();
         startActivity(new Intent(this, LoginActivity.class));
     }

@@ -153,7 +153,13 @@ public class PayActivity extends BaseActivity implements PayView, PayResultCallb
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                // amt is kept in fen, the unit of the coupon amounts, the limits and calc.
+                amt = s.toString().trim().isEmpty() ? "0" : UsualUtils.yuanToFem(s.toString());
+                amtChange = true;
+                codeNum = "";
+                couponAmt = "";
+                tvOrderAmt.setText("¥" + calc(amt, "0"));
+                presenter.getCouponList(bizId, termId, Integer.parseInt(amt));
             }
         });
 

@@ -87,6 +87,9 @@ public class UnionCodeActivity extends BaseActivity implements UnionCodeView {
         // Registered here and unregistered in onDestroy(). The two must stay paired, or EventBus
         // keeps a reference to the finished activity.
         EventBus.getDefault().register(this);
+        present = new UnionCodeMainPresent(this, this);
+        functionAdapter = new GhFunctionAdapter(menuBeanList, "0");
+        recycle.setAdapter(functionAdapter);
         // initData() must run before initView(), because the tab helper takes mFragmentList when
         // it is constructed.
         initData();

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.SimpleImmersionProxy;
 import com.velroria.yuhuansmk.R;
+import com.velroria.yuhuansmk.function.home.ui.MainActivity;
 import com.velroria.yuhuansmk.app.Constant;
 import com.velroria.yuhuansmk.base.BaseFragment;
 import com.velroria.yuhuansmk.function.home.bean.AdBannerRequest;
@@ -136,12 +137,15 @@ public class UnionCodeShopFragment extends BaseFragment  implements UnionCodeSho
         request.trcode = Constant.L011;
         present.getL011(request);
 
-        // The cast means this fragment must be hosted by UnionCodeActivity. In any other activity
-        // the back button throws.
+        // UnionCodeActivity closes; in MainActivity (tab 1) back returns to the home tab.
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((UnionCodeActivity)getActivity()).finishs();
+                if (getActivity() instanceof UnionCodeActivity) {
+                    ((UnionCodeActivity)getActivity()).finishs();
+                } else if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).showIndex(0);
+                }
             }
         });
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -240,6 +244,8 @@ public class UnionCodeShopFragment extends BaseFragment  implements UnionCodeSho
                 // over the accumulated list.
                 if(mUnionCodeShopItemAdapter == null){
                     mUnionCodeShopItemAdapter = new UnionCodeShopItemAdapter(mContext,allList);
+                    mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+                    mRecyclerView.setAdapter(mUnionCodeShopItemAdapter);
                 }
                 // Passes the whole accumulated list, not just the new page.
                 mUnionCodeShopItemAdapter.setList(allList);

@@ -62,6 +62,10 @@ public class UnionCodeTwoActivity extends BaseActivity implements UnionCodeTwoVi
         toolBar.setBackImage(R.mipmap.back_blick);
         toolBar.back(UnionCodeTwoActivity.this);
         twoPresent = new UnionCodeTwoPresent(this, this);
+        // "点击查看完整信息": the full code and member data of the last reply.
+        barNumber.setOnClickListener(v -> {
+            if (bean != null) startActivity(new Intent(this, BarCodeDetailActivity.class).putExtra("bean", bean));
+        });
 
         getcode();
 

@@ -1,0 +1,44 @@
+package com.velroria.yuhuansmk.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.velroria.yuhuansmk.app.Constant;
+import com.velroria.yuhuansmk.function.event.UpdateWxPayEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * WeChat calls this screen back with the result of a payment or of the payment mini program: it tells the
+ * waiting screens (UpdateWxPayEvent, flag 0 = paid) and closes.
+ */
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WXAPIFactory.createWXAPI(this, Constant.wx_appid, false).handleIntent(getIntent(), this);
+        finish();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        WXAPIFactory.createWXAPI(this, Constant.wx_appid, false).handleIntent(intent, this);
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        EventBus.getDefault().post(new UpdateWxPayEvent(resp.errCode == BaseResp.ErrCode.ERR_OK ? 0 : 1));
+    }
+}
