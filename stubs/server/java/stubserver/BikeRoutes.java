@@ -217,8 +217,8 @@ public final class BikeRoutes {
 
     /**
      * GreenRankResp: data [{certNo, name, greenRank, greenPoints, greenIcon}] by points, currPage, totalPage
-     * (strings); name, userRank, greenPoints, userIcon of the user (an unverified user: the masked phone and
-     * no rank).
+     * (strings); name, userRank, greenPoints, userIcon of the user (one without points ranks after the list;
+     * an unverified user: the masked phone and no rank).
      */
     private Reply greenRank(Req r) {
         Store.User u = r.requireUser();
@@ -261,7 +261,7 @@ public final class BikeRoutes {
             }
         }
         return reply.put("name", u.name == null ? "" : u.name)
-                .put("userRank", rank == 0 ? "" : String.valueOf(rank)).put("greenPoints", String.valueOf(points));
+                .put("userRank", String.valueOf(rank == 0 ? all.size() + 1 : rank)).put("greenPoints", String.valueOf(points));
     }
 
     // ---- what happens at the bike (reported by the lock; tests call these) ----

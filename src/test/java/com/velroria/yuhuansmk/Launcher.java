@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
  * The start command (README): runs the app on the Robolectric phone against the backend stand-in and follows
  * the steps of the system property {@code steps}, separated by ';':
  * {@code tap:<id>}, {@code text:<visible text>} (taps it), {@code type:<id>=<text>}, {@code pick:<list id>=<row>},
- * {@code back}, {@code wait:<ms>}, {@code push:<Umeng message JSON>} (a push message arrives),
+ * {@code sms:<id>=<phone>} (types the SMS code last sent to that phone), {@code back}, {@code wait:<ms>}, {@code push:<Umeng message JSON>} (a push message arrives),
  * {@code notification} (taps the newest notification). After the start and after each step it prints the screen, its visible texts,
  * the last toast, a showing dialog and the backend calls, and writes a PNG of the screen where Robolectric's
  * native graphics load (not on Arm: there it prints text only).
@@ -58,6 +58,7 @@ public class Launcher {
                     case "text": phone.tapText(arg); break;
                     case "type": phone.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
                     case "pick": phone.pick(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
+                    case "sms": phone.type(arg.substring(0, arg.indexOf('=')), phone.backend.lastSms(arg.substring(arg.indexOf('=') + 1))); break;
                     case "back": phone.back(); break;
                     case "push": phone.push(arg); break;
                     case "notification": phone.tapNotification(); break;

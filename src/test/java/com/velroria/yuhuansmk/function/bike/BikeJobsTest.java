@@ -230,7 +230,7 @@ public class BikeJobsTest {
     @Test
     public void searchingSitesFiltersAndPagesTheList() {
         Phone.backend();
-        Phone phone = Phone.loggedIn();
+        Phone phone = Phone.loggedIn("13900001906", "abc12345");
         phone.tapText("交通出行").tap("img_sl");
         RecyclerView list = (RecyclerView) phone.view("rv_bike");
         assertEquals(15, list.getAdapter().getItemCount());
@@ -252,7 +252,7 @@ public class BikeJobsTest {
     @Test
     public void deprecatedSiteListOpensAndLists() {
         Phone.backend();
-        Phone phone = Phone.loggedIn();
+        Phone phone = Phone.loggedIn("13900001906", "abc12345");
         Activity old = Robolectric.buildActivity(BikePiontActivity.class,
                 new Intent(phone.app, BikePiontActivity.class)).setup().get();
         phone.waitFor(1500);
@@ -265,7 +265,7 @@ public class BikeJobsTest {
     @Test
     public void meterTabListsPlacesNearestFirst() {
         Phone.backend();
-        Phone phone = Phone.loggedIn();
+        Phone phone = Phone.loggedIn("13900001906", "abc12345");
         phone.tapText("交通出行").tapText("咪表车位查询");
         assertTrue(phone.backend.takeCalls().contains("F017"));
         MeterFragment meter = fragment(phone, MeterFragment.class);
@@ -282,12 +282,12 @@ public class BikeJobsTest {
     @Test
     public void greenRankingShowsPagesOwnRowAndRules() {
         Phone.backend();
-        Phone phone = Phone.loggedIn();
-        phone.tapText("绿色出行");
+        Phone phone = Phone.loggedIn("13900001903", "abc12345");   // 300 points: the last of 13
+        phone.pick("bottom_meun", 1);                                // home foot menu GREEN_TRAVEL, through FcunManager
         assertEquals(GreenTravelRankActivity.class, phone.current().getClass());
-        assertEquals("张三", ((TextView) phone.view("tv_name")).getText().toString());
-        assertEquals("第7名", ((TextView) phone.view("tv_rank")).getText().toString());
-        assertEquals("860分", ((TextView) phone.view("tv_score")).getText().toString());
+        assertEquals("骑行丙", ((TextView) phone.view("tv_name")).getText().toString());
+        assertEquals("第13名", ((TextView) phone.view("tv_rank")).getText().toString());
+        assertEquals("300分", ((TextView) phone.view("tv_score")).getText().toString());
         RecyclerView list = (RecyclerView) phone.view("recycle");
         assertEquals(10, list.getAdapter().getItemCount());
         phone.backend.takeCalls();
@@ -306,8 +306,8 @@ public class BikeJobsTest {
     @Test
     public void unverifiedUserSeesPhoneAndIsOfferedVerification() {
         Phone.backend();
-        Phone phone = Phone.loggedIn("13900001908", "abc12345");
-        phone.tapText("绿色出行");
+        Phone phone = Phone.loggedIn("13900001908", "abc12345");   // not verified
+        phone.tapText("绿色出行");                                   // the home page's own green-travel entry
         assertEquals("139****1908", ((TextView) phone.view("tv_phone")).getText().toString());
         assertEquals(View.VISIBLE, phone.view("tv_relname").getVisibility());
         phone.tap("rl_self");

@@ -155,11 +155,12 @@ public class CardJobsTest {
         phone.type("et_addr", "中山路8号").tap("btn_next");
         assertEquals(CardApply4thActivity.class, phone.current().getClass());
 
+        // the app names each upload "1-" + the time in seconds: one photo a second, as a user takes them
         phone.tap("iv_front");
         tapInPopup(phone, "tv_camera");
-        phone.tap("iv_back");
+        phone.waitFor(1100).tap("iv_back");
         tapInPopup(phone, "tv_camera");
-        phone.tap("iv_signature");
+        phone.waitFor(1100).tap("iv_signature");
         assertEquals(CommonWebviewActivity.class, phone.current().getClass());
         String sign = Base64.getEncoder().encodeToString(Files.readAllBytes(photo.toPath()));
         Object bridge = shadowOf(webView(phone.current().getWindow().getDecorView())).getJavascriptInterface("app");
@@ -170,7 +171,7 @@ public class CardJobsTest {
         assertEquals(CardApply5thActivity.class, phone.current().getClass());
 
         // 证件照 from the gallery, then the crop screen (UCrop) hands back the cropped file
-        phone.tap("iv_person");
+        phone.waitFor(1100).tap("iv_person");
         tapInPopup(phone, "tv_take_photo");
         CardApply5thActivity fifth = (CardApply5thActivity) phone.current();
         fifth.onActivityResult(101, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));

@@ -33,6 +33,9 @@ import com.velroria.yuhuansmk.function.bill.ui.CardBillListActivity;
 import com.velroria.yuhuansmk.function.bill.ui.ConsumeActivity;
 import com.velroria.yuhuansmk.function.bill.ui.MoneyCensusActivity;
 import com.velroria.yuhuansmk.function.bill.ui.SelectTimeActivity;
+import com.velroria.yuhuansmk.function.code.adapter.BusBillAdapter;
+import com.velroria.yuhuansmk.function.code.adapter.BusBillsAdapter;
+import com.velroria.yuhuansmk.function.code.bean.BusBillResponly;
 import com.velroria.yuhuansmk.function.code.bean.BusCodeResponly;
 import com.velroria.yuhuansmk.function.code.ui.BusBillActivity;
 import com.velroria.yuhuansmk.function.code.ui.BusCodeActivity;
@@ -54,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -134,6 +138,24 @@ public class CodeJobsTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 5, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 150, 5, 0));
         phone.settle();
+    }
+
+    /** The bus lines of the ride records listed. */
+    private static List<String> lines(Phone phone) {
+        List<String> out = new ArrayList<>();
+        for (BusBillResponly.DataBean row : ((BusBillsAdapter) ((RecyclerView) phone.view("recycle_fun")).getAdapter()).getList()) {
+            out.add(row.getBusLineName());
+        }
+        return out;
+    }
+
+    /** The usage records listed (BusBillAdapter), as "type name" of each. */
+    private static List<String> usage(Phone phone) {
+        List<String> out = new ArrayList<>();
+        for (BusBillResponly.DataBean row : ((BusBillAdapter) ((RecyclerView) phone.view("recycle")).getAdapter()).getList()) {
+            out.add(row.getApp_tr_code_type() + " " + ("03".equals(row.getApp_tr_code_type()) ? row.getBus_line() : row.getAcpt_name()));
+        }
+        return out;
     }
 
     private static String text(Phone phone, String id) {
@@ -219,9 +241,7 @@ public class CodeJobsTest {
         Phone phone = login();
         phone.tapText("乘车码").tap("bus_recode");
         assertEquals(BusBillActivity.class, phone.current().getClass());
-        List<String> texts = phone.texts();
-        assertTrue(texts.toString(), texts.contains("[bus_line] 1路"));
-        assertTrue(texts.toString(), texts.contains("[bus_line] K1路")); // 400 days ago
+        assertEquals("[1路, 3路, 5路, 2路, K1路]", lines(phone).toString());
 
         phone.backend.takeCalls();
         phone.tap("ly_time");
@@ -231,9 +251,10 @@ public class CodeJobsTest {
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         assertEquals(month, text(phone, "tv_time"));
         assertEquals("[F002]", phone.backend.takeCalls().toString());
-        texts = phone.texts();
-        assertTrue(texts.toString(), texts.contains("[bus_line] 1路"));
-        assertFalse(texts.toString(), texts.contains("[bus_line] K1路"));
+        List<String> shown = lines(phone);
+        assertTrue(shown.toString(), shown.contains("1路"));
+        assertFalse(shown.toString(), shown.contains("2路"));  // 40 days ago
+        assertFalse(shown.toString(), shown.contains("K1路")); // 400 days ago
     }
 
     /**
@@ -260,9 +281,7 @@ public class CodeJobsTest {
         assertEquals(BusBillActivity.class, phone.current().getClass());
         assertEquals(start + " 至 " + today, text(phone, "tv_time"));
         assertEquals("[F002]", phone.backend.takeCalls().toString());
-        List<String> texts = phone.texts();
-        assertTrue(texts.toString(), texts.contains("[bus_line] 2路"));    // 40 days ago
-        assertFalse(texts.toString(), texts.contains("[bus_line] K1路")); // 400 days ago
+        assertEquals("[1路, 3路, 5路, 2路]", lines(phone).toString());
     }
 
     /** A8: payment records (U011) from the pay code screen: an open order opens the payment sheet and stays unpaid; another is cancelled (O013). */
@@ -274,11 +293,13 @@ public class CodeJobsTest {
         JsonObject toCancel = openOrder(store, 918002, 800);
         phone.tapText("市民码").tap("bus_recode");
         assertEquals(PayBillActivity.class, phone.current().getClass());
-        List<String> texts = phone.texts();
-        assertTrue(texts.toString(), texts.contains("[name] 码头小吃918001"));
-        assertTrue(texts.toString(), texts.contains("[name] 玉环市民食堂"));
-
+        assertTrue(phone.texts().contains("[name] 码头小吃918001"));
         PayBillAdapter adapter = (PayBillAdapter) ((RecyclerView) phone.view("recycle_fun")).getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (PayBillResponly.DataBean row : adapter.getList()) {
+            rows.add(row.getTrType() + " " + ("60".equals(row.getTrType()) ? row.getTrDesc() : row.getTrAcptName()));
+        }
+        assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("60 码头小吃918001", "60 码头小吃918002", "30 玉环市民食堂", "50 玉环百货")));
         int cancelRow = -1;
         int payRow = -1;
         for (int i = 0; i < adapter.getList().size(); i++) {
@@ -316,9 +337,9 @@ public class CodeJobsTest {
         phone.tapText("使用记录");
         assertEquals(CardBillListActivity.class, phone.current().getClass());
         assertTrue(phone.backend.takeCalls().contains("U024"));
-        List<String> texts = phone.texts();
-        assertTrue(texts.toString(), texts.contains("[bus_no] 1路"));
-        assertTrue(texts.toString(), texts.contains("[tv_name] 玉环市民食堂"));
+        List<String> rows = usage(phone);
+        assertEquals(rows.toString(), "02 玉环市民食堂", rows.get(0));
+        assertEquals(rows.toString(), "03 1路", rows.get(1));
 
         phone.tap("button2");
         assertEquals("[F015]", phone.backend.takeCalls().toString());
@@ -335,15 +356,13 @@ public class CodeJobsTest {
         // Today: bus 2.00 and canteen 15.00 spent.
         assertEquals("共支出2笔，合计", text(phone, "tv_hj_count"));
         assertEquals("￥17.00", text(phone, "tv_money_all"));
-        texts = phone.texts();
+        List<String> texts = phone.texts();
         assertTrue(texts.toString(), texts.contains("[tv_name] 商户消费"));
 
         phone.pick("recycle_zc", 0);
         assertEquals(ConsumeActivity.class, phone.current().getClass());
         assertEquals("[U024]", phone.backend.takeCalls().toString());
-        texts = phone.texts();
-        assertTrue(texts.toString(), texts.contains("[tv_name] 玉环市民食堂"));
-        assertFalse(texts.toString(), texts.contains("[bus_no] 1路"));
+        assertEquals("[02 玉环市民食堂]", usage(phone).toString());
     }
 
     /** A15: a merchant's payment code scanned from the home page opens the merchant payment screen. */
@@ -387,6 +406,8 @@ public class CodeJobsTest {
         assertEquals("请扫描正确二维码", ShadowToast.getTextOfLatestToast());
         assertFalse(unknown.get().isFinishing());
         unknown.get().findViewById(com.velroria.yuhuansmk.R.id.back).performClick();
+        // ButterKnife lets clicks through again only once the main looper has run.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(unknown.get().isFinishing());
         unknown.pause().stop().destroy();
     }

@@ -1,10 +1,7 @@
 package com.velroria.yuhuansmk.function.electbike;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.Marker;
@@ -53,7 +50,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The electric-bike jobs, from the app's start against the backend stand-in (seed user 13800000001, bikes 88000000x). */
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +90,6 @@ public class EbikeJobsTest {
 
         // Relocating asks again; agreeing opens the service.
         phone.tap("location");
-        gpsFix(phone);
         phone.tap("tv_dialog_submit");
         phone.tap("but1");
         assertEquals("请选阅读用户协议", phone.toast());
@@ -145,7 +140,6 @@ public class EbikeJobsTest {
         System.setProperty("scan.image", qr("https://ebike.citycard.example/bike?carId=880000002"));
         phone.tap("img_scan");
         assertEquals(HomeBikeActivity.class, phone.current().getClass());
-        gpsFix(phone);
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), texts.contains("[bike_no] NO.880000002"));
         assertTrue(texts.toString(), texts.contains("[text2] 30分钟内起步价/2分钟内免费"));
@@ -215,6 +209,14 @@ public class EbikeJobsTest {
         assertEquals(before - 300, card().balance);
         assertEquals("4", ride.get("izPaid").getAsString());
         assertEquals("free", bike("880000003").get("state").getAsString());
+
+        // The next ride on the same screen: its clock ticks between the 5 s status polls.
+        phone.back();
+        assertEquals(HomeBikeActivity.class, phone.current().getClass());
+        phone.tap("scan").tap("open_lock").waitFor(1200);
+        String shown = ((TextView) phone.view("bike_ride_time")).getText().toString();
+        phone.waitFor(2500);
+        assertFalse(shown, shown.equals(((TextView) phone.view("bike_ride_time")).getText().toString()));
     }
 
     @Test
@@ -299,7 +301,6 @@ public class EbikeJobsTest {
         HomeBikeActivity home = (HomeBikeActivity) phone.current();
         phone.backend.takeCalls();
         phone.tap("location");
-        gpsFix(phone);
         assertEquals(HomeBikeActivity.class, phone.current().getClass());
         assertTrue(phone.backend.takeCalls().contains("F121"));
 
@@ -353,26 +354,12 @@ public class EbikeJobsTest {
 
     // ---- helpers ----
 
-    /** Logs in, opens all services, taps the e-bike menu and lets the GPS report. */
+    /** Logs in, opens all services and taps the e-bike menu (the phone's location provider answers). */
     static Phone openHome() {
         Phone phone = Phone.loggedIn();
         phone.tapText("全部").tapText("电动自行车");
         assertEquals(HomeBikeActivity.class, phone.current().getClass());
-        gpsFix(phone);
         return phone;
-    }
-
-    /** The phone's GPS reports the position of the location.lat / location.lng settings. */
-    static void gpsFix(Phone phone) {
-        LocationManager lm = (LocationManager) phone.app.getSystemService(Context.LOCATION_SERVICE);
-        for (String provider : new String[]{LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER}) {
-            Location loc = new Location(provider);
-            loc.setLatitude(Double.parseDouble(System.getProperty("location.lat", "28.135")));
-            loc.setLongitude(Double.parseDouble(System.getProperty("location.lng", "121.231")));
-            loc.setTime(System.currentTimeMillis());
-            shadowOf(lm).simulateLocation(loc);
-        }
-        phone.settle();
     }
 
     /** A tap on a button guarded against repeats within 10 s (SystemUtils.isFastDoubleClick2): the last tap is long past. */

@@ -136,7 +136,7 @@ public class HomeJobsTest {
         assertEquals(MainActivity.class, phone.current().getClass());
         phone.tapText("乘车码");
         assertEquals(MainActivity.class, phone.current().getClass());
-        assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("身份证实名认证"));
+        assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("[text1] 身份证实名认证"));
     }
 
     /** A4: the big-font home (from 全部 → 长辈版) shows masked data with reveal toggles and its fixed menus. */
@@ -200,13 +200,39 @@ public class HomeJobsTest {
 
     /** Taps the view showing exactly this text inside the view with this id (or its clickable parent). */
     static void tapIn(Phone phone, String parentId, String text) {
-        View found = findText(phone.view(parentId), text);
+        View found = findText(layoutTall(phone.view(parentId)), text);
         if (found == null) throw new IllegalArgumentException("no '" + text + "' in " + parentId);
         while (found != null && !found.isClickable()) {
             found = found.getParent() instanceof View ? (View) found.getParent() : null;
         }
         found.performClick();
         phone.settle();
+    }
+
+    /** Lays a list out as tall as its content, so rows below the small test screen exist too. */
+    static View layoutTall(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** Taps the last view showing exactly this text (the last row of a list). */
+    static void tapLast(Phone phone, String text) {
+        List<View> all = new ArrayList<>();
+        collectText(phone.current().getWindow().getDecorView(), text, all);
+        if (all.isEmpty()) throw new IllegalArgumentException("no '" + text + "'");
+        all.get(all.size() - 1).performClick();
+        phone.settle();
+    }
+
+    private static void collectText(View view, String text, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) collectText(g.getChildAt(i), text, out);
+        }
     }
 
     static View findText(View view, String text) {

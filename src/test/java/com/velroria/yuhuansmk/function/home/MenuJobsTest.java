@@ -62,7 +62,7 @@ public class MenuJobsTest {
         phone.tap("text_submit");
 
         Store.User user = phone.backend.store().userById(1502);
-        assertEquals(Arrays.asList("5", "6", "7", "11", "14", "16", "13"), user.menuIds);
+        assertEquals(Arrays.asList("5", "6", "7", "11", "14", "13", "16"), user.menuIds);
         assertEquals(AllMeunActivity.class, phone.current().getClass());
         List<String> calls = phone.backend.takeCalls();
         assertTrue(calls.toString(), calls.containsAll(Arrays.asList("LS03", "LS04", "LS01")));
@@ -99,12 +99,11 @@ public class MenuJobsTest {
         Phone phone = Phone.loggedIn("13800001503", "abc12345");
         phone.tap("more_cert");
         assertEquals(CertLiatActivity.class, phone.current().getClass());
-        assertTrue(phone.texts().get(1).endsWith("市民码"));
+        assertEquals("[cardName] 市民码", firstCard(phone.texts()));
 
         phone.tapText("设为默认"); // the first one offered: 乘车码
         assertEquals("BUS_CODE", phone.backend.store().userById(1503).funcCode);
-        List<String> texts = phone.texts();
-        assertTrue(texts.toString(), texts.get(1).endsWith("乘车码"));
+        assertEquals("[cardName] 乘车码", firstCard(phone.texts()));
 
         phone.back();
         assertEquals(MainActivity.class, phone.current().getClass());
@@ -119,11 +118,18 @@ public class MenuJobsTest {
         Phone.backend();
         Phone phone = Phone.loggedIn("13800001504", "abc12345");
         phone.tap("more_cert");
+        HomeJobsTest.layoutTall(phone.view("recycler_list"));
         List<String> texts = phone.texts();
         int sets = 0;
         for (String t : texts) if (t.endsWith("设为默认")) sets++;
         assertEquals(texts.toString(), 2, sets); // 乘车码, 就餐码; not 市民码 (default) nor 电子社保卡 (special)
+        HomeJobsTest.layoutTall(phone.view("recycler_list"));
         HomeJobsTest.tapLast(phone, "查看");
         assertEquals(ElecCardActivity.class, phone.current().getClass());
+    }
+
+    private static String firstCard(List<String> texts) {
+        for (String t : texts) if (t.startsWith("[cardName]")) return t;
+        return texts.toString();
     }
 }

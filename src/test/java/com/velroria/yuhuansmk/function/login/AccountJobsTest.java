@@ -123,7 +123,7 @@ public class AccountJobsTest {
         assertTrue(phone.current() instanceof GetCodeActivity);
         phone.type("phone_ed", "1390").tap("get_code");
         assertEquals("请输入正确的手机号码", phone.toast());
-        phone.type("phone_ed", "13800000002").tap("get_code");
+        phone.type("phone_ed", newUser("1", 0).phone).tap("get_code"); // a number already registered
         assertEquals("该手机号已注册", phone.toast());
 
         phone.type("phone_ed", number).tap("get_code");
@@ -155,7 +155,7 @@ public class AccountJobsTest {
         Phone phone = Phone.start().tap("btn_agree");
         // The password screen as GetCodeActivity opens it after the code check.
         phone.app.startActivity(new Intent(phone.app, SetLoginPwdActivity.class)
-                .putExtra("phone", "13800000002").putExtra("flag", "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                .putExtra("phone", newUser("1", 0).phone).putExtra("flag", "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         phone.settle().type("pwd_ed", PWD).type("pwd2_ed", PWD).tap("register_but");
         assertEquals("该手机号已注册", phone.toast());
         assertTrue(phone.current() instanceof SetLoginPwdActivity);
@@ -192,7 +192,7 @@ public class AccountJobsTest {
         assertTrue(phone.current() instanceof ChangeInfoActivity);
         phone.tap("change_phone");
         assertTrue(phone.current() instanceof GetCodeActivity);
-        phone.type("phone_ed", "13800000002").tap("get_code");
+        phone.type("phone_ed", newUser("1", 0).phone).tap("get_code"); // a number already registered
         assertEquals("该手机号已注册", phone.toast());
 
         phone.type("phone_ed", number).tap("get_code")

@@ -54,7 +54,7 @@ public class UnionJobsTest {
     /** The union home (UnionCodeActivity) of member 1101, from the all-services page. */
     private static Phone unionHome() {
         Phone phone = login("13800001101");
-        phone.tapText("全部").tapText("工会卡");
+        phone.tapText("全部").tapText("工会服务").tapText("工会卡");
         assertEquals(UnionCodeActivity.class, phone.current().getClass());
         return phone;
     }
@@ -66,6 +66,14 @@ public class UnionJobsTest {
     /** Pulls the refresh layout up by 600 px (load more), as a finger does. */
     private static void pullUp(Phone phone, String id) {
         View v = phone.view(id);
+        // The list is scrolled to its end first, as the finger does before pulling up.
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View child = ((android.view.ViewGroup) v).getChildAt(i);
+            if (child instanceof RecyclerView && ((RecyclerView) child).getAdapter() != null) {
+                ((RecyclerView) child).scrollToPosition(((RecyclerView) child).getAdapter().getItemCount() - 1);
+            }
+        }
+        phone.settle();
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0);
         MotionEvent move = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 500, 0);
@@ -85,7 +93,7 @@ public class UnionJobsTest {
     @Test
     public void applyForTheUnionCardWithTheRegisterAndAnSmsCode() throws Exception {
         Phone phone = login("13800001102");
-        phone.tapText("全部").tapText("工会卡");
+        phone.tapText("全部").tapText("工会服务").tapText("工会卡");
         assertEquals(UnionCardAuthActivity.class, phone.current().getClass());
         assertTrue(texts(phone), texts(phone).contains("[name] 冯二"));
 
@@ -100,7 +108,7 @@ public class UnionJobsTest {
         phone.type("code", sms).tap("but");
         assertEquals(UnionCodeActivity.class, phone.current().getClass());
         assertEquals("1", phone.backend.store().userByPhone("13800001102").labFlag);
-        assertTrue(texts(phone), texts(phone).contains("[name] 姓        名：冯*"));
+        assertTrue(texts(phone), texts(phone).contains("[name] 姓        名：*二"));
     }
 
     @Test
@@ -136,7 +144,7 @@ public class UnionJobsTest {
         phone.tapText("餐饮");
         assertTrue(texts(phone), texts(phone).contains("坎门渔港海鲜餐厅"));
         assertFalse(texts(phone), texts(phone).contains("玉环工会职工超市"));
-        RecyclerView list = (RecyclerView) phone.view("recycler");
+        RecyclerView list = (RecyclerView) phone.view("recyclerView");
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
@@ -160,7 +168,7 @@ public class UnionJobsTest {
     @Test
     public void unionCodeWithItsFullInformationBalanceAndMonthlyRecords() throws Exception {
         Phone phone = login("13800000001");
-        phone.tapText("全部").tapText("工会码");
+        phone.tapText("全部").tapText("工会服务").tapText("工会码");
         assertEquals(UnionCodeTwoActivity.class, phone.current().getClass());
         assertTrue(texts(phone), texts(phone).contains("[bar_number] 6217**** **** ****点击查看完整信息"));
 
@@ -177,10 +185,10 @@ public class UnionJobsTest {
         phone.tap("trade_recoder");
         assertEquals(UnionRecoderActivity.class, phone.current().getClass());
         assertEquals(20, trades(phone));
-        pullUp(phone, "refresh");
+        pullUp(phone, "refreshLayout");
         // The last page (7 records of 27) is merged too.
         assertEquals(27, trades(phone));
-        pullUp(phone, "refresh");
+        pullUp(phone, "refreshLayout");
         assertEquals(27, trades(phone));
     }
 

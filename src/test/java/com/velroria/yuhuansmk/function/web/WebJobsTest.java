@@ -1,0 +1,398 @@
+package com.velroria.yuhuansmk.function.web;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.nfc.NfcAdapter;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.velroria.yuhuansmk.Phone;
+import com.velroria.yuhuansmk.R;
+import com.velroria.yuhuansmk.dsbridge.CommonBridgeWebActivity;
+import com.velroria.yuhuansmk.function.cardcharge.activity.CardChargeActivity;
+import com.velroria.yuhuansmk.function.home.fragment.CommonWebViewFragment;
+import com.velroria.yuhuansmk.function.home.ui.ApplyCitizenCardActivity;
+import com.velroria.yuhuansmk.function.home.ui.ApplyCitizenCardResultActivity;
+import com.velroria.yuhuansmk.function.home.ui.CommWebviewMainActivity;
+import com.velroria.yuhuansmk.function.home.ui.CommonWebviewActivity;
+import com.velroria.yuhuansmk.function.home.ui.DSBWebActivity;
+import com.velroria.yuhuansmk.function.home.ui.ElecCardActivity;
+import com.velroria.yuhuansmk.function.home.ui.FragmentShc;
+import com.velroria.yuhuansmk.function.home.ui.PDFActivity;
+import com.velroria.yuhuansmk.function.home.ui.TrafficActivity;
+import com.velroria.yuhuansmk.rxjavamanager.utils.SharePerfUtils;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNfcAdapter;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import cn.com.norronix.zjessc.ui.FunctionActivity;
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Web containers and their JavaScript bridges, the resident service card, the e-social-security card and
+ * the insurance-certificate PDF, each reached from the app's start. JavaScript does not run on
+ * Robolectric's WebView: the tests call the objects the screens register for their pages, as the
+ * pages served by the backend stand-in do.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebJobsTest {
+
+    @After
+    public void clearSettings() {
+        System.clearProperty("scan.image");
+        System.clearProperty("location.lat");
+        System.clearProperty("location.lng");
+    }
+
+    /** A21: the web container opens its page and the page's calls reach the app: user, top-up, recharge order, signature. */
+    @Test
+    public void webContainerBridgeReachesTheApp() throws Exception {
+        Phone.backend();
+        Phone phone = Phone.loggedIn();
+        openService(phone, "便民服务");
+        CommonWebviewActivity web = (CommonWebviewActivity) phone.current();
+        assertTrue(shadowOf((WebView) phone.view("webview")).getLastLoadedUrl().endsWith("/web/bridge.html"));
+        Object app = shadowOf((WebView) phone.view("webview")).getJavascriptInterface("app");
+        assertEquals(web, app);
+
+        assertEquals(1001, new JSONObject((String) call(app, "getUserInfo")).getInt("userId"));
+
+        call(app, "startChangeAmt", "{\"cardNo\":\"3310830000000001\",\"amt\":\"50\"}");
+        phone.settle();
+        assertEquals(CardChargeActivity.class, phone.current().getClass());
+        assertEquals("3310830000000001", phone.current().getIntent().getStringExtra("card_no"));
+        assertEquals("50", phone.current().getIntent().getStringExtra("amt"));
+        phone.back();
+        assertEquals(web, phone.current());
+
+        phone.backend.takeCalls();
+        call(app, "appRecharge", "{\"cardNo\":\"3310830000000001\",\"rechgAmt\":\"1000\",\"orderType\":\"00\",\"payWay\":\"01\"}");
+        phone.waitFor(300);
+        List<String> calls = phone.backend.takeCalls();
+        assertTrue(calls.toString(), calls.contains("O002") && calls.contains("P001"));
+        assertEquals("未安装微信", phone.toast());
+
+        call(app, "confirmSignature", "data:image/png;base64,AAAA");
+        assertTrue(web.isFinishing());
+        assertEquals(19125, shadowOf(web).getResultCode());
+        assertEquals("data:image/png;base64,AAAA", shadowOf(web).getResultIntent().getStringExtra("handSign"));
+    }
+
+    /**
+     * The page's device calls: an NFC read is refused on a phone without NFC and arms foreground dispatch
+     * (a mutable PendingIntent, as Android 12+ requires) where NFC is on; binding Bluetooth searches and
+     * lists the devices found.
+     */
+    @Test
+    public void pageDeviceCalls() throws Exception {
+        Phone.backend();
+        Phone phone = Phone.loggedIn();
+        openService(phone, "便民服务");
+        CommonWebviewActivity screen = (CommonWebviewActivity) phone.current();
+        WebView web = (WebView) phone.view("webview");
+        Object app = shadowOf(web).getJavascriptInterface("app");
+
+        ShadowNfcAdapter.setNfcHardwareExists(false);
+        call(app, "appNFCRead", "onNfc");
+        phone.settle();
+        assertEquals("javascript:onNfc(\"ERROR:NFC_NOT_SUPPORTED\")", shadowOf(web).getLastEvaluatedJavascript());
+
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(phone.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        NfcAdapter nfc = NfcAdapter.getDefaultAdapter(phone.app);
+        shadowOf(nfc).setEnabled(true);
+        call(app, "appNFCRead", "onNfc");
+        phone.settle();
+        assertEquals("请将卡片靠近手机NFC区域", phone.toast());
+        assertEquals(screen, shadowOf(nfc).getEnabledActivity());
+        assertTrue((shadowOf(shadowOf(nfc).getIntent()).getFlags() & PendingIntent.FLAG_MUTABLE) != 0);
+
+        BluetoothAdapter.getDefaultAdapter().enable();
+        call(app, "boundBluetooth");
+        phone.settle();
+        assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("选择连接的蓝牙设备"));
+        BluetoothDevice reader = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(reader).setName("PLK_BLE_01");
+        phone.app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, reader));
+        phone.settle();
+        assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("PLK_BLE_01 MAC:00:11:22:33:44:55"));
+    }
+
+    /** A22: the DSBridge screen answers the page's scan (through the scanner) and its file chooser. */
+    @Test
+    public void dsBridgeScreenCompletesScanAndFileChooser() throws Exception {
+        Phone.backend();
+        Phone phone = Phone.loggedIn();
+        openService(phone, "网上办事");
+        DSBWebActivity screen = (DSBWebActivity) phone.current();
+        WebView web = (WebView) phone.view("web_main");
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/web/dsb.html"));
+        Object bridge = shadowOf(web).getJavascriptInterface("DSBridgeNative");
+
+        String info = (String) call(bridge, "call", "app.getUserInfo", "", "cb0");
+        assertEquals(1001, new JSONObject(new JSONObject(info).getString("data")).getInt("userId"));
+
+        scanImage("PAGE-SCAN-42");
+        call(bridge, "call", "app.ScanData", "{}", "cb1");
+        phone.settle();
+        assertEquals(screen, phone.current());
+        assertEquals("cb1(\"PAGE-SCAN-42\",true)", shadowOf(web).getLastEvaluatedJavascript());
+
+        final Uri[][] chosen = new Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, new ValueCallback<Uri[]>() {
+            @Override
+            public void onReceiveValue(Uri[] value) {
+                chosen[0] = value;
+            }
+        }, new Chooser());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        answer(phone, screen, Intent.ACTION_GET_CONTENT, new Intent().setData(picked));
+        assertNotNull(chosen[0]);
+        assertEquals(picked, chosen[0][0]);
+    }
+
+    /** The location bridge screen loads its page and answers startLocation with the phone's position. */
+    @Test
+    public void bridgeScreenAnswersLocation() throws Exception {
+        Phone.backend();
+        System.setProperty("location.lat", "28.135");
+        System.setProperty("location.lng", "121.232");
+        Phone phone = Phone.loggedIn();
+        openService(phone, "附近服务");
+        assertEquals(CommonBridgeWebActivity.class, phone.current().getClass());
+        WebView web = (WebView) phone.view("dwebview");
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/web/location.html"));
+        Object bridge = shadowOf(web).getJavascriptInterface("DSBridgeNative");
+        call(bridge, "call", "test.startLocation", "{}", "onPlace");
+        phone.waitFor(300);
+        assertEquals("onPlace([28.135,121.232],true)", shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    /** A23: the social-security page comes from U033 and its calls reach the fragment; so do the bus page's. */
+    @Test
+    public void socialSecurityPageCallsReachTheFragment() throws Exception {
+        Phone.backend();
+        Phone phone = Phone.loggedIn();
+        openService(phone, "社保服务");
+        assertEquals(FunctionActivity.class, phone.current().getClass());
+        WebView web = (WebView) phone.view("webview");
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/web/shc.html"));
+        Object app = shadowOf(web).getJavascriptInterface("app");
+        assertTrue(app instanceof FragmentShc);
+        assertEquals(1001, new JSONObject((String) call(app, "getUserInfo")).getInt("userId"));
+        call(app, "startChange");
+        phone.settle();
+        assertEquals(CardChargeActivity.class, phone.current().getClass());
+        phone.back().back().back();
+
+        phone.tapText("交通出行");
+        assertEquals(TrafficActivity.class, phone.current().getClass());
+        WebView bus = null;
+        for (androidx.fragment.app.Fragment f : ((TrafficActivity) phone.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommonWebViewFragment) {
+                bus = f.getView().findViewById(R.id.webview);
+                assertEquals(f, shadowOf(bus).getJavascriptInterface("app"));
+            }
+        }
+        assertNotNull(bus);
+    }
+
+    /** The agreement pages before the main screen: the launch screen's links open them. */
+    @Test
+    public void agreementPageBeforeTheMainScreen() {
+        Phone.backend();
+        Phone phone = Phone.start();
+        phone.tap("tv_user_agreement");
+        assertEquals(CommWebviewMainActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().contains("[tool_bar_title] 用户协议"));
+        assertEquals(phone.backend.url() + "/unionApp/h5/registerAgreement.html",
+                shadowOf((WebView) phone.view("webview")).getLastLoadedUrl());
+    }
+
+    /** A24: the insurance certificate is fetched, downloaded and offered for saving. */
+    @Test
+    public void insuranceCertificateDownloadsAndSaves() throws Exception {
+        Phone.backend();
+        Phone phone = Phone.loggedIn();
+        openService(phone, "参保证明");
+        assertEquals(PDFActivity.class, phone.current().getClass());
+        phone.waitFor(1500);
+        List<String> calls = phone.backend.takeCalls();
+        assertTrue(calls.toString(), calls.contains("GET /web/cbzm") && calls.contains("GET /web/cbzm.pdf"));
+        File pdf = new File(android.os.Environment.getExternalStorageDirectory(), "taizhou/download/taizhou_cbzm.pdf");
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.US_ASCII).startsWith("%PDF-"));
+        phone.tap("tool_bar_right_tv");
+        assertEquals("保存成功，文件路径为：" + pdf.getParent() + "/taizhou_cbzm.pdf", phone.toast());
+    }
+
+    /** A18: a user without a real name applies for the resident service card with two gallery photos. */
+    @Test
+    public void residentServiceCardApplication() throws Exception {
+        Phone.backend();
+        Phone phone = Phone.loggedIn("13800000061", "abc12345");
+        openService(phone, "居民服务卡");
+        ApplyCitizenCardActivity form = (ApplyCitizenCardActivity) phone.current();
+        phone.type("etName", "赵六").type("etCertNo", "331083199203034569").type("etPhone", "13800000061")
+                .type("etAddress", "浙江省玉环市大麦屿街道港城路6号");
+        phone.tap("tvGetCode");
+        phone.type("etCode", phone.backend.lastSms("13800000061")).type("pwd_ed", "246810").type("pwd2_ed", "246810");
+        galleryPhoto(phone, form, "iv_sfz_emblem");
+        galleryPhoto(phone, form, "iv_sfz_person");
+        phone.backend.takeCalls();
+        phone.tap("btnApply");
+        assertEquals(ApplyCitizenCardResultActivity.class, phone.current().getClass());
+        assertTrue(phone.backend.takeCalls().containsAll(java.util.Arrays.asList("M002", "U018")));
+        Store.User u = phone.backend.store().userByPhone("13800000061");
+        assertEquals("2", u.verifyFlag);
+        assertEquals("331083199203034569", u.certNo);
+
+        phone.tap("tv_apply");
+        assertEquals("2", SharePerfUtils.getUserMessageBean(phone.app).getVerifyFlag());
+        assertTrue(form.isDestroyed());
+    }
+
+    /** A19: the e-social-security card: A004 → A001 → the SDK's issuer page → A002 verifies the account. */
+    @Test
+    public void electronicSocialSecurityCard() throws Exception {
+        Phone.backend();
+        Phone phone = Phone.loggedIn("13800000062", "abc12345");
+        phone.tap("ly_elec");
+        assertEquals(ElecCardActivity.class, phone.current().getClass());
+        phone.type("etName", "钱七").type("etCertNo", "331083198807081230");
+        phone.backend.takeCalls();
+        phone.tap("btnApply").waitFor(500);
+        List<String> calls = phone.backend.takeCalls();
+        assertTrue(calls.toString(), calls.containsAll(java.util.Arrays.asList("A004", "A001", "GET /essc/main", "A002")));
+        Store.User u = phone.backend.store().userByPhone("13800000062");
+        assertEquals("1", u.essFlag);
+        assertEquals("0", u.verifyFlag);
+        assertEquals("1", SharePerfUtils.getUserMessageBean(phone.app).getEssFlag());
+    }
+
+    // ---- helpers ----
+
+    /** All services → the "民生服务" group → the entry. */
+    private static void openService(Phone phone, String name) {
+        phone.tapText("全部").tapText("民生服务").tapText(name);
+    }
+
+    /** Calls a public method of a bridge object the way the page does (by name, with string arguments). */
+    private static Object call(Object target, String name, String... args) throws Exception {
+        for (Method m : target.getClass().getMethods()) {
+            if (m.getName().equals(name) && m.getParameterTypes().length == args.length) {
+                return m.invoke(target, (Object[]) args);
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    /** Answers the screen's latest request started for a result with this action (an outside app: gallery, files). */
+    private static void answer(Phone phone, Activity screen, String action, Intent data) {
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(screen).getNextStartedActivityForResult();
+            assertNotNull("no request for " + action, request);
+        } while (!action.equals(request.intent.getAction()));
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, data);
+        phone.settle();
+    }
+
+    /** Taps the photo tile, picks "相册" in the bottom popup and returns a picture from the gallery. */
+    private static void galleryPhoto(Phone phone, Activity form, String tile) throws Exception {
+        phone.tap(tile);
+        PopupWindow popup = shadowOf(phone.app).getLatestPopupWindow();
+        View gallery = popup.getContentView().findViewById(R.id.tv_take_photo);
+        gallery.performClick();
+        phone.settle();
+        File picture = File.createTempFile("photo", ".jpg");
+        picture.deleteOnExit();
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            image.setRGB(x, x * 47 / 63, 0xFF8800);
+        }
+        ImageIO.write(image, "jpg", picture);
+        phone.backend.takeCalls();
+        answer(phone, form, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(picture)));
+        phone.waitFor(300);
+        assertTrue(phone.backend.takeCalls().contains("BT05"));
+    }
+
+    /** A PNG file holding a QR code of the text, for the scanner stand-in (setting scan.image). */
+    private static void scanImage(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File file = File.createTempFile("scan", ".png");
+        file.deleteOnExit();
+        ImageIO.write(image, "png", file);
+        System.setProperty("scan.image", file.getPath());
+    }
+
+    /** What a page's file input asks for: any file, one. */
+    private static final class Chooser extends WebChromeClient.FileChooserParams {
+        @Override
+        public int getMode() {
+            return MODE_OPEN;
+        }
+
+        @Override
+        public String[] getAcceptTypes() {
+            return new String[]{"*/*"};
+        }
+
+        @Override
+        public boolean isCaptureEnabled() {
+            return false;
+        }
+
+        @Override
+        public CharSequence getTitle() {
+            return null;
+        }
+
+        @Override
+        public String getFilenameHint() {
+            return null;
+        }
+
+        @Override
+        public Intent createIntent() {
+            return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");
+        }
+    }
+}
