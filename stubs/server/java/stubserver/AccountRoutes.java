@@ -246,6 +246,12 @@ final class AccountRoutes {
         Store.User u = r.requireUser();
         List<Store.Card> cards = r.store.cardsOf(u.userId);
         Store.Card card = cards.isEmpty() ? null : cards.get(0);
+        for (Store.Card c : cards) {
+            if ("0".equals(c.isFuncCard)) { // the default card, as the app's card list reads it
+                card = c;
+                break;
+            }
+        }
         int unread = 0;
         for (JsonElement e : r.store.table("messages")) {
             JsonObject m = e.getAsJsonObject();

@@ -18,7 +18,7 @@ import java.util.Map;
  * position, state free/riding/fault, helmetLocked, aligned = the camera sees the stop line), "ebikeParts"
  * (parts for fault reports), "ebikeRiders" (userId, electricPin, izAuth), "ebikeRides" (rides and their
  * orders), "ebikeRepairs" (fault reports).
- * A ride: F102 opens it (ridingState "2"), F105/F116 lock and unlock it for a while ("3"/"2"), F107 checks
+ * A ride: F102 opens it (ridingState "2"; the helmet stays in its lock until F101 opens it), F105/F116 lock and unlock it for a while ("3"/"2"), F107 checks
  * the return (helmet locked, bike inside a parking and square to its line), F109 ends it and prices it
  * (izPaid "3" to pay, "4" paid), F117 pays it from the user's citizen-card balance (orderState "00",
  * or "02" when the balance is short: the order stays unpaid).
@@ -267,7 +267,6 @@ final class EbikeRoutes {
             JsonObject b = bike(r, r.need("bikeNo", "缺少车辆编号"));
             if (!"free".equals(str(b, "state"))) throw new Fail("110305", "车辆暂不可用");
             b.addProperty("state", "riding");
-            b.addProperty("helmetLocked", false);
             JsonObject ride = new JsonObject();
             ride.addProperty("id", "EB" + System.currentTimeMillis() + Crypto.randomDigits(3));
             ride.addProperty("userId", String.valueOf(u.userId));

@@ -10,8 +10,8 @@ import java.util.Map;
 /**
  * Codes: U033 (social-security page address), U018 (resident service card application; its photos
  * are BT05 uploads, see EbikeRoutes), A004 / A001 / A002 (e-social-security card: check, sign, signed result).
- * Pages (GET): /web/bridge.html, /web/dsb.html, /web/location.html, /web/shc.html call the app's
- * JavaScript methods from buttons; /web/cbzm answers the insurance-certificate link, /web/cbzm.pdf
+ * Pages (GET): /web/bridge.html, /web/dsb.html, /web/location.html, /web/shc.html, /yuhuan.html (bus
+ * tab) call the app's JavaScript methods from buttons; /web/cbzm answers the insurance-certificate link, /web/cbzm.pdf
  * is the certificate; /essc/main?SIGN is the card issuer's page the e-social-security SDK opens.
  * <p>
  * Applications go to the list section "serviceCardApplications" ({userId, name, certNo, address,
@@ -48,6 +48,7 @@ final class WebRoutes {
         Backend.PAGES.put("/web/dsb.html", html(DSB_PAGE));
         Backend.PAGES.put("/web/location.html", html(LOCATION_PAGE));
         Backend.PAGES.put("/web/shc.html", html(SHC_PAGE));
+        Backend.PAGES.put("/yuhuan.html", html(BUS_PAGE));
         Backend.PAGES.put("/web/cbzm", new Backend.Page() {
             public String[] get(Backend b, String query) {
                 JsonObject o = new JsonObject();
@@ -81,8 +82,8 @@ final class WebRoutes {
 
     /**
      * ApplyCitizenCardRequest: the phone must have passed M002 (handleType 18), the ID number and name
-     * must be a person of the registry not verified by another account, both photos must be BT05
-     * uploads, the payment password six characters. The account is then "applied" (verifyFlag "2").
+     * must be a person of the registry not verified by another account, both photos must be pictures
+     * uploaded by BT05, the payment password six characters. The account is then "applied" (verifyFlag "2").
      */
     private Reply applyServiceCard(Req r) {
         Store.User u = r.requireUser();
@@ -120,8 +121,16 @@ final class WebRoutes {
         String link = r.need(field, msg);
         String prefix = r.link("/").substring(0, r.link("/").length() - 1);
         String path = link.startsWith(prefix) ? link.substring(prefix.length()) : link;
-        if (!r.store.files.containsKey(path)) throw new Fail("100805", msg);
+        byte[] img = r.store.files.get(path);
+        if (img == null || !isImage(img)) throw new Fail("100805", msg);
         return path;
+    }
+
+    /** JPEG, PNG or WebP, by the file's first bytes. */
+    private static boolean isImage(byte[] b) {
+        if (b.length >= 3 && (b[0] & 0xFF) == 0xFF && (b[1] & 0xFF) == 0xD8 && (b[2] & 0xFF) == 0xFF) return true;
+        if (b.length >= 4 && (b[0] & 0xFF) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G') return true;
+        return b.length >= 12 && b[0] == 'R' && b[1] == 'I' && b[2] == 'F' && b[3] == 'F' && b[8] == 'W' && b[9] == 'E' && b[10] == 'B' && b[11] == 'P';
     }
 
     // ---- e-social-security card ----
@@ -273,7 +282,13 @@ final class WebRoutes {
             + button("定位", "dsb('test.startLocation',{})")
             + button("拍照", "dsb('test.getPhoto',{})"));
 
-    /** FragmentShc (and the bus page's methods of CommonWebViewFragment): window.app on the fragment. */
+    /** The bus tab of the traffic screen (CommonWebViewFragment; its address is the setting app.web plus /yuhuan.html). */
+    private static final String BUS_PAGE = page("公交出行",
+            button("用户信息", "show(app.getUserInfo())")
+            + button("登录", "app.jumpLogin()")
+            + button("返回首页", "app.closeHtml()"));
+
+    /** FragmentShc: window.app on the fragment. */
     private static final String SHC_PAGE = page("社保服务",
             button("用户信息", "show(app.getUserInfo())")
             + button("设备信息", "show(app.getDeviceInfo())")

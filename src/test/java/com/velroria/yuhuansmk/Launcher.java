@@ -80,7 +80,7 @@ public class Launcher {
                 System.out.println("  " + line);
             }
         }
-        if (phone.dialog() != null) {
+        if (phone.dialog() != null || phone.popup() != null) {
             System.out.println("  dialog: " + phone.dialogTexts());
         }
         System.out.println("  toast: " + phone.toast());

@@ -18,11 +18,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.umeng.message.PushAgent;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -61,6 +65,15 @@ public class Phone {
     private Phone(Backend backend) {
         this.backend = backend;
         this.app = RuntimeEnvironment.getApplication();
+        // ButterKnife ignores clicks until its re-enable task runs on the main looper; a test that ended right
+        // after a click leaves it off for the next one.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
@@ -248,7 +261,18 @@ public class Phone {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The showing popup window, if any. */
+    public PopupWindow popup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /** Where a tap lands: a showing popup window, else a showing dialog, else the screen. */
     private View root() {
+        PopupWindow popup = popup();
+        if (popup != null && popup.getContentView() != null) {
+            return popup.getContentView();
+        }
         Dialog dialog = dialog();
         if (dialog != null && dialog.getWindow() != null) {
             return dialog.getWindow().getDecorView();
@@ -361,6 +385,10 @@ public class Phone {
 
     public List<String> dialogTexts() {
         List<String> out = new ArrayList<>();
+        PopupWindow popup = popup();
+        if (popup != null && popup.getContentView() != null) {
+            collect(popup.getContentView(), out);
+        }
         Dialog dialog = dialog();
         if (dialog != null && dialog.getWindow() != null) {
             collect(dialog.getWindow().getDecorView(), out);

@@ -103,11 +103,11 @@ public class NetworkBussiness {
                     // header.
                     String params = bodyToString(request.body());
                     if (!TextUtils.isEmpty(params)) {
-                        // Both branches URL-decode the text and rebuild it as a POST body; only
-                        // saveComment is resent as JSON.
+                        // Form bodies are URL-decoded and rebuilt as a POST body; saveComment's
+                        // JSON was never URL-encoded, so it is resent as it is.
                         if (requestUrl != null && requestUrl.contains("saveComment")) {
                             request = request.newBuilder()
-                                    .post(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), URLDecoder.decode(params, "UTF-8")))
+                                    .post(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params))
                                     .build();
                         } else {
                             request = request.newBuilder()

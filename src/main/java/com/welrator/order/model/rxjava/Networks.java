@@ -341,8 +341,7 @@ public class Networks extends RetrofitCreator {
             service = getRetrofit();
         }
 
-        // With a token stored, the interceptor URL-decodes this text and resends it as
-        // application/json, so percent sequences in it are decoded.
+        // With a token stored, the interceptor resends this text unchanged as application/json.
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
                 params);

@@ -16,7 +16,8 @@ import com.google.zxing.Result;
 import zxing.CaptureActivity;
 
 /**
- * Scanner screen that returns the decoded text to the caller instead of parsing it here.
+ * Scanner screen: returns the decoded text to the caller (result 1002, "qrData") and parses it as a
+ * bed QR code (parseData).
  */
 public class ScanActivity extends CaptureActivity {
 
@@ -34,7 +35,7 @@ public class ScanActivity extends CaptureActivity {
         intent.putExtra("qrData", content);
         // Callers read the raw text from "qrData" under result code 1002.
         setResult(1002, intent);
-        finish();
+        parseData(content);
     }
 
     /**
@@ -92,7 +93,7 @@ public class ScanActivity extends CaptureActivity {
         }
         intent.putExtra("qrData", content);
         setResult(1002, intent);
-        finish();
+        parseData(content);
     }
 
     @Override

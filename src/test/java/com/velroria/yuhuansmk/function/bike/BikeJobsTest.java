@@ -33,6 +33,7 @@ import com.velroria.yuhuansmk.function.home.fragment.MeterFragment;
 import com.velroria.yuhuansmk.function.home.ui.TrafficActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,9 +60,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BikeJobsTest {
 
+    /** The riders stand near 玉城街道广陵路站 (site S01), whatever an earlier test set. */
+    @Before
+    public void position() {
+        System.setProperty("location.lat", "28.135");
+        System.setProperty("location.lng", "121.231");
+    }
+
     @After
     public void noScan() {
         System.clearProperty("scan.image");
+        System.clearProperty("location.lat");
+        System.clearProperty("location.lng");
     }
 
     // ---- job 1: bike map, nearest site, riding state ----
@@ -88,6 +98,13 @@ public class BikeJobsTest {
         ((MapView) map.getView().findViewById(R.id.mmap)).getMap().performMarkerClick(nearest);
         phone.settle();
         assertTrue(phone.texts().toString(), phone.texts().contains("[tv_num] 2"));
+
+        // Logged in on another device: the ride's next refresh is refused (999996) and its message shows.
+        synchronized (phone.backend.store()) {
+            phone.backend.store().userById(1903).sesId = "another-device";
+        }
+        phone.waitFor(1500);
+        assertEquals("您的账号已在其他设备登录或登录已失效，请重新登录", phone.toast());
     }
 
     // ---- job 2: rent a bike by scanning its lock ----

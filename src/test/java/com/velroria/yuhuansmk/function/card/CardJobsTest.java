@@ -12,6 +12,7 @@ import com.velroria.yuhuansmk.function.cardcharge.activity.CardTransferActivity;
 import com.velroria.yuhuansmk.function.cardcharge.activity.CardTransferSActivity;
 import com.velroria.yuhuansmk.function.cardcharge.activity.ContactsActivity;
 import com.velroria.yuhuansmk.function.cardcharge.activity.ContactsAddActivity;
+import com.velroria.yuhuansmk.function.cardcharge.activity.ContactsUpdateActivity;
 import com.velroria.yuhuansmk.function.cardcharge.activity.QueryCardBanlanceActivity;
 import com.velroria.yuhuansmk.function.code.ui.BlindCardActivity;
 import com.velroria.yuhuansmk.function.code.ui.CardGsActivity;
@@ -137,6 +138,15 @@ public class CardJobsTest {
         assertEquals("请先认证协议", phone.toast());
         phone.tap("ll_select").tap("btn_next");
         assertEquals(CardApply2ndActivity.class, phone.current().getClass());
+
+        // the ID card read by OCR (the user's own, in review), then an approved one, show their state (7th screen)
+        phone.tap("ll_ocr").waitFor(500);
+        assertEquals("331083197803154565", ((EditText) phone.view("et_cert")).getText().toString());
+        phone.tap("btn_next");
+        assertTrue(phone.texts().toString(), phone.texts().contains("[tv_status] 审核中"));
+        phone.back().type("et_name", "孙七").type("et_cert", "331083198206201233").tap("btn_next");
+        assertTrue(phone.texts().toString(), phone.texts().contains("[tv_site] 取卡网点：玉环市民卡服务中心"));
+        phone.back();
 
         phone.type("et_name", "周九").type("et_cert", "331083200109092346").tap("btn_next");
         assertEquals("姓名与身份证号不匹配", phone.toast());
@@ -275,9 +285,39 @@ public class CardJobsTest {
         assertEquals(ContactsActivity.class, phone.current().getClass());
         assertTrue(phone.texts().toString(), phone.texts().contains("[tvName] 姓名：赵六"));
 
+        phone.pick("recycle", 1);
+        assertEquals(ContactsUpdateActivity.class, phone.current().getClass());
+        phone.type("edt_card_no", "310001007").tap("btn_next");
+        assertEquals("修改成功", phone.toast());
+        assertTrue(phone.texts().toString(), phone.texts().contains("[tvNo] 卡号：310001007"));
+
         tapInRow(phone, "recycle", 1, "tv_select");
         assertEquals(CardChargeActivity.class, phone.current().getClass());
         assertTrue(phone.texts().toString(), phone.texts().contains("[tvName] 续存帐户：赵六"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("[edit_cardno] 310001007"));
+    }
+
+    @Test
+    public void topUpAmountRulesAndTheWeChatFeeOnAReissuedOrder() {
+        Phone phone = login();
+        phone.tapText("充值").tap("btn_rd_6");
+        phone.type("ed_tradeMoney", "").tap("charge_btn");
+        assertEquals("续存积分不能为空", phone.toast());
+        phone.type("ed_tradeMoney", "0").waitFor(1100).tap("charge_btn");
+        assertEquals("续存积分不能为0", phone.toast());
+        phone.type("ed_tradeMoney", "5000.5").waitFor(1100).tap("charge_btn");
+        assertEquals("续存积分不能大于5000元", phone.toast());
+
+        phone.type("ed_tradeMoney", "12.5").waitFor(1100).tap("charge_btn");
+        assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("[tv_rate] 0.00"));
+        // choosing another way and WeChat again re-issues the order with WeChat's 0.3% fee
+        phone.tap("pay_way").pick("recycler_pay_select", 1).tap("pay_way").pick("recycler_pay_select", 0);
+        List<String> sheet = phone.dialogTexts();
+        assertTrue(sheet.toString(), sheet.contains("[tv_rate] 0.04"));
+        assertTrue(sheet.toString(), sheet.contains("[price] ￥12.54"));
+        assertTrue(sheet.toString(), sheet.contains("[tv_dz_amt] 12.50"));
+        List<JsonObject> orders = CardRoutes.ordersOf(store(phone), 1007);
+        assertEquals(1254, orders.get(orders.size() - 1).get("orderAmt").getAsLong());
     }
 
     @Test

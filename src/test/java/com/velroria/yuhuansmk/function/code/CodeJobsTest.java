@@ -350,6 +350,20 @@ public class CodeJobsTest {
         assertTrue(bikeShown);
         phone.tap("button1");
 
+        // The trade-type filter (01 top-up, 02 merchant, 03 bus, 04 transfer) goes out as tradeType.
+        phone.tap("tv_type");
+        RecyclerView types = shadowOf(phone.app).getLatestPopupWindow().getContentView().findViewById(
+                phone.app.getResources().getIdentifier("recycler_view", "id", phone.app.getPackageName()));
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        types.layout(0, 0, 1080, 4000);
+        types.findViewHolderForAdapterPosition(3).itemView.performClick();
+        phone.settle();
+        assertEquals("[U024]", phone.backend.takeCalls().toString());
+        assertEquals("公交记录", text(phone, "tv_type"));
+        for (String row : usage(phone)) assertTrue(row, row.startsWith("03 "));
+        assertTrue(usage(phone).contains("03 1路"));
+
         phone.tap("tv_money_census");
         assertEquals(MoneyCensusActivity.class, phone.current().getClass());
         assertTrue(phone.backend.takeCalls().contains("U025"));
@@ -379,7 +393,7 @@ public class CodeJobsTest {
     @Test
     public void scanResultsAreRoutedByTheirForm() throws Exception {
         Phone.backend();
-        Phone.loggedIn(PHONE, "abc12345");
+        Phone.start(); // the app runs, with its permissions granted
 
         Intent started = scan("A01|B02|C03", null);
         assertEquals(OpenLockActivity.class.getName(), started.getComponent().getClassName());

@@ -200,7 +200,6 @@ public class EbikeJobsTest {
         JsonObject ride = ride();
         ride.addProperty("startMillis", ride.get("startMillis").getAsLong() - 40 * 60 * 1000L);
         phone.waitFor(1500);
-        bike("880000003").addProperty("helmetLocked", true);
         long before = card().balance;
 
         guardedTap(phone, "but_return_bike");
@@ -227,6 +226,7 @@ public class EbikeJobsTest {
         Phone phone = openHome();
         System.setProperty("scan.image", qr("https://ebike.citycard.example/bike?carId=880000004"));
         phone.tap("scan").tap("open_lock").waitFor(1500);
+        phone.tap("use_helmet").tap("but");
 
         guardedTap(phone, "but_return_bike");
         assertEquals(ReturnBikeFailActivity.class, phone.current().getClass());
@@ -257,6 +257,7 @@ public class EbikeJobsTest {
         try {
             Phone phone = openHome();
             // The automatic payment on entry finds the balance short.
+            for (int i = 0; i < 30 && phone.dialog() == null; i++) phone.waitFor(100);
             assertTrue(phone.dialogTexts().contains("[tv_dialog_content] 账户余额不足，请充值后再试"));
             phone.tap("tv_dialog_submit");
             assertFalse(((HomeBikeActivity) phone.current()).CAN_RIDE_BIKE);
@@ -359,6 +360,7 @@ public class EbikeJobsTest {
         Phone phone = Phone.loggedIn();
         phone.tapText("全部").tapText("电动自行车");
         assertEquals(HomeBikeActivity.class, phone.current().getClass());
+        phone.waitFor(500);
         return phone;
     }
 

@@ -139,6 +139,22 @@ public class HomeJobsTest {
         assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("[text1] 身份证实名认证"));
     }
 
+    /** A3 rule (EVentBean 3): "合作商户" on the union code screen opened from the home menus shows the shop tab. */
+    @Test
+    public void unionMerchantButtonShowsTheShopTab() {
+        Phone.backend();
+        Phone phone = Phone.loggedIn(); // seeded union member
+        phone.tapText("全部");
+        phone.tapText("工会服务");
+        phone.tapText("工会码");
+        assertEquals("UnionCodeTwoActivity", phone.current().getClass().getSimpleName());
+        phone.tap("merchant");
+        assertEquals(AllMeunActivity.class, phone.current().getClass());
+        phone.back();
+        assertEquals(MainActivity.class, phone.current().getClass());
+        assertTrue(shown(phone, UnionCodeShopFragment.class));
+    }
+
     /** A4: the big-font home (from 全部 → 长辈版) shows masked data with reveal toggles and its fixed menus. */
     @Test
     public void bigFontHomeRevealsDataAndOpensFixedMenus() {

@@ -178,6 +178,9 @@ public class MyJobsTest {
         phone.tap("sumbit");
         assertEquals("请输入反馈意见", phone.toast());
         phone.type("opinion", "希望增加夜间服务网点").tap("sumbit");
+        assertEquals("提交成功，感谢您的反馈", phone.toast());
+        phone.waitFor(1500); // the screen closes a second after the answer
+        assertEquals(com.velroria.yuhuansmk.function.home.ui.MainActivity.class, phone.current().getClass());
         boolean kept = false;
         for (JsonElement e : phone.backend.store().table("feedback")) {
             JsonObject f = e.getAsJsonObject();

@@ -187,4 +187,29 @@ public class MerchantPayJobsTest {
         assertTrue(gone, gone.contains("[tv_state] 已过期"));           // C1005
         assertFalse(gone, gone.contains("¥5.00"));
     }
+
+    @Test
+    public void openAndClosePasswordFreeExchangeInTheSafetySettings() {
+        Phone.backend();
+        // 1102 (冯二) has never opened password-free exchange.
+        Phone phone = Phone.loggedIn("13800001102", "abc12345");
+        phone.tap("button3").tap("safe").tap("change_pay_nopwd");
+        assertEquals(NoPwdActivity.class, phone.current().getClass());
+        assertEquals(View.VISIBLE, phone.view("btn_next").getVisibility());
+        phone.tap("btn_next");
+        assertEquals("请勾选开通协议说明", phone.toast());
+
+        phone.tap("check").tap("btn_next");
+        typePassword(phone, "123456");
+        JsonObject setting = phone.backend.store().find("noPwdSettings", "userId", "1102");
+        assertEquals("0", setting.get("isKt").getAsString());
+        assertEquals("2000", setting.get("freeAmt").getAsString());
+        assertEquals(View.VISIBLE, phone.view("btn_chose").getVisibility());
+        assertTrue(phone.texts().toString(), phone.texts().contains("[tv_freeAmt] 单笔限额  20.00"));
+
+        phone.tap("btn_chose");
+        assertEquals("关闭成功", phone.toast());
+        assertEquals("1", setting.get("isKt").getAsString());
+        assertEquals(View.VISIBLE, phone.view("btn_next").getVisibility());
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velroria.yuhuansmk.Phone;
+import com.velroria.yuhuansmk.function.home.ui.CommonWebviewActivity;
 import com.velroria.yuhuansmk.function.home.ui.FragmentMain;
 import com.velroria.yuhuansmk.function.home.ui.MainActivity;
 import com.velroria.yuhuansmk.function.home.ui.NoticeActivity;
@@ -86,6 +87,18 @@ public class UnionJobsTest {
         phone.settle();
     }
 
+    /** The first view inside v that reacts to a tap. */
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static int rows(Phone phone, String id) {
         return ((RecyclerView) phone.view(id)).getAdapter().getItemCount();
     }
@@ -118,6 +131,19 @@ public class UnionJobsTest {
         assertTrue(home, home.contains("[union_name] 所属工会：" + com.velroria.yuhuansmk.utils.StringUtils.desensit("玉环市玉城街道总工会")));
         assertTrue(home, home.contains("工会会员普惠活动通知"));
         assertTrue(home, home.contains("其他模块"));
+        // A tap on the banner picture: OP03 counts it and its page opens.
+        int taps = phone.backend.store().count("OP03:3");
+        // The home fragment's banner (the activity's own header, with the same ids, stays hidden).
+        View banner = phone.view("container").findViewById(
+                phone.app.getResources().getIdentifier("banner", "id", phone.app.getPackageName()));
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1080, 400);
+        clickable(banner).performClick();
+        phone.settle();
+        assertEquals(taps + 1, phone.backend.store().count("OP03:3"));
+        assertEquals(CommonWebviewActivity.class, phone.current().getClass());
+        phone.back();
         phone.tap("img_yj");
         assertTrue(texts(phone), texts(phone).contains("[union_name] 所属工会：玉环市玉城街道总工会"));
 

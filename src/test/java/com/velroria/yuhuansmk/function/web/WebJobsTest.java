@@ -22,6 +22,7 @@ import com.velroria.yuhuansmk.R;
 import com.velroria.yuhuansmk.dsbridge.CommonBridgeWebActivity;
 import com.velroria.yuhuansmk.function.cardcharge.activity.CardChargeActivity;
 import com.velroria.yuhuansmk.function.home.fragment.CommonWebViewFragment;
+import com.velroria.yuhuansmk.function.home.ui.AddressChangeActivity;
 import com.velroria.yuhuansmk.function.home.ui.ApplyCitizenCardActivity;
 import com.velroria.yuhuansmk.function.home.ui.ApplyCitizenCardResultActivity;
 import com.velroria.yuhuansmk.function.home.ui.CommWebviewMainActivity;
@@ -31,7 +32,9 @@ import com.velroria.yuhuansmk.function.home.ui.ElecCardActivity;
 import com.velroria.yuhuansmk.function.home.ui.FragmentShc;
 import com.velroria.yuhuansmk.function.home.ui.PDFActivity;
 import com.velroria.yuhuansmk.function.home.ui.TrafficActivity;
+import com.velroria.yuhuansmk.rxjavamanager.utils.Config;
 import com.velroria.yuhuansmk.rxjavamanager.utils.SharePerfUtils;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -75,7 +78,7 @@ public class WebJobsTest {
         System.clearProperty("location.lng");
     }
 
-    /** A21: the web container opens its page and the page's calls reach the app: user, top-up, recharge order, signature. */
+    /** A21: the web container opens its page and the page's calls reach the app: user, top-up, recharge order, scan, address, signature. */
     @Test
     public void webContainerBridgeReachesTheApp() throws Exception {
         Phone.backend();
@@ -102,6 +105,17 @@ public class WebJobsTest {
         List<String> calls = phone.backend.takeCalls();
         assertTrue(calls.toString(), calls.contains("O002") && calls.contains("P001"));
         assertEquals("未安装微信", phone.toast());
+
+        scanImage("PAGE-SCAN-7");
+        call(app, "ScanData");
+        phone.settle();
+        assertEquals(web, phone.current());
+        assertEquals("javascript:getscan(\"PAGE-SCAN-7\")", shadowOf((WebView) phone.view("webview")).getLastLoadedUrl());
+
+        call(app, "jumpChangeAdress");
+        phone.settle();
+        assertEquals(AddressChangeActivity.class, phone.current().getClass());
+        phone.back();
 
         call(app, "confirmSignature", "data:image/png;base64,AAAA");
         assertTrue(web.isFinishing());
@@ -141,7 +155,7 @@ public class WebJobsTest {
         BluetoothAdapter.getDefaultAdapter().enable();
         call(app, "boundBluetooth");
         phone.settle();
-        assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("选择连接的蓝牙设备"));
+        assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().toString().contains("选择连接的蓝牙设备"));
         BluetoothDevice reader = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
         shadowOf(reader).setName("PLK_BLE_01");
         phone.app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, reader));
@@ -180,6 +194,20 @@ public class WebJobsTest {
         answer(phone, screen, Intent.ACTION_GET_CONTENT, new Intent().setData(picked));
         assertNotNull(chosen[0]);
         assertEquals(picked, chosen[0][0]);
+
+        call(bridge, "call", "app.chooseImage", "", "cb2");
+        phone.settle();
+        shadowOf(phone.app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_take_photo).performClick();
+        answer(phone, screen, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(picture())));
+        Activity crop = phone.current();
+        assertEquals(UCropActivity.class, crop.getClass());
+        Files.copy(picture().toPath(), new File(Config.PATH_IMAGE_TEMP_PATH + "cert_person.jpg").toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        crop.setResult(Activity.RESULT_OK, new Intent());
+        crop.finish();
+        phone.settle();
+        assertEquals(screen, phone.current());
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().matches("cb2\\(\"[A-Za-z0-9+/=\\\\n]+\",true\\)"));
     }
 
     /** The location bridge screen loads its page and answers startLocation with the phone's position. */
@@ -335,6 +363,14 @@ public class WebJobsTest {
         View gallery = popup.getContentView().findViewById(R.id.tv_take_photo);
         gallery.performClick();
         phone.settle();
+        phone.backend.takeCalls();
+        answer(phone, form, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(picture())));
+        phone.waitFor(300);
+        assertTrue(phone.backend.takeCalls().contains("BT05"));
+    }
+
+    /** A small JPEG picture, as the gallery or the camera gives one. */
+    private static File picture() throws Exception {
         File picture = File.createTempFile("photo", ".jpg");
         picture.deleteOnExit();
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
@@ -342,10 +378,7 @@ public class WebJobsTest {
             image.setRGB(x, x * 47 / 63, 0xFF8800);
         }
         ImageIO.write(image, "jpg", picture);
-        phone.backend.takeCalls();
-        answer(phone, form, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(picture)));
-        phone.waitFor(300);
-        assertTrue(phone.backend.takeCalls().contains("BT05"));
+        return picture;
     }
 
     /** A PNG file holding a QR code of the text, for the scanner stand-in (setting scan.image). */

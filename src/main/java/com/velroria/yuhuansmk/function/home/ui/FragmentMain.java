@@ -426,8 +426,9 @@ public class FragmentMain extends BaseFragment implements MainFragmentView {
         } else if (bean.type == 2) {
             getUserMessage();
             getMeun();
-        } else if (bean.type == 3 && getActivity() instanceof MainActivity) {
-            // The union screens ask for the shop (普惠商城) tab.
+        } else if (bean.type == 3 && getActivity() instanceof MainActivity
+                && SharePerfUtils.getUserBean(mcontext) != null) {
+            // The union screens (logged in only) ask for the shop (普惠商城) tab.
             ((MainActivity) getActivity()).showIndex(1);
         }
     }
