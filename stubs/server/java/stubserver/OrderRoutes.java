@@ -420,14 +420,12 @@ public final class OrderRoutes {
             }
             case "citizenPayment": {
                 JsonObject o = ownOrder(c, userId);
-                if ("UN_PAID".equals(text(o, "orderStatus"))) {
-                    payable(c, userId);
-                    // Handed to the card host, which never confirms here: the order stays unpaid.
-                    o.addProperty("payRequested", "CITIZEN");
-                    return ok("支付请求已提交", null);
-                }
-                if ("CANCEL".equals(text(o, "orderStatus"))) throw new Refused(0, "订单已取消");
-                return ok("订单已支付", null);
+                String status = text(o, "orderStatus");
+                if (!"UN_PAID".equals(status) && !"CANCEL".equals(status)) return ok("订单已支付", null);
+                payable(c, userId);
+                // Handed to the card host, which never confirms here: the order stays unpaid.
+                o.addProperty("payRequested", "CITIZEN");
+                return ok("支付请求已提交", null);
             }
             case "getOrderStatus": {
                 JsonObject o = ownOrder(c, userId);
@@ -627,6 +625,7 @@ public final class OrderRoutes {
             JsonObject o = e.getAsJsonObject();
             if ("UN_PAID".equals(text(o, "orderStatus")) && now - o.get("createMillis").getAsLong() >= PAY_WINDOW) {
                 o.addProperty("orderStatus", "CANCEL");
+                o.addProperty("lapsed", true);
             }
         }
     }
@@ -639,7 +638,7 @@ public final class OrderRoutes {
 
     private static JsonObject payable(Call c, String userId) {
         JsonObject o = ownOrder(c, userId);
-        if ("CANCEL".equals(text(o, "orderStatus"))) throw new Refused(0, "订单已超时取消");
+        if ("CANCEL".equals(text(o, "orderStatus"))) throw new Refused(0, o.has("lapsed") ? "订单已超时取消" : "订单已取消");
         if (!"UN_PAID".equals(text(o, "orderStatus"))) throw new Refused(0, "订单已支付");
         return o;
     }
@@ -734,7 +733,7 @@ public final class OrderRoutes {
                 } catch (IllegalArgumentException bad) {
                     throw new Refused(0, "图片数据有误");
                 }
-                if (image.length < 3 || (image[0] & 0xff) != 0xFF || (image[1] & 0xff) != 0xD8) throw new Refused(0, "图片数据有误");
+                if (image.length < 3 || (image[0] & 0xff) != 0xFF || (image[1] & 0xff) != 0xD8) throw new Refused(0, "图片数据有误"); // JPEG
                 String path = "/files/order/comment" + (++fileSeq) + ".jpg";
                 c.store.files.put(path, image);
                 if (paths.length() > 0) paths.append('|');

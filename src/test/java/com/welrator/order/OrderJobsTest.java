@@ -349,9 +349,8 @@ public class OrderJobsTest {
 
         tapInRow(phone, page(phone, OrderFragment.class, "rv_order"), 0, "cancel_order");
         phone.tapText("确定");
-        System.out.println("CALLS " + phone.backend.takeCalls());
         assertEquals("CANCEL", order(phone, orderNo).get("orderStatus").getAsString());
-        assertEquals(0, ((RecyclerView) page(phone, OrderFragment.class, "rv_order")).getAdapter().getItemCount());
+        assertTrue(texts(phone, "order_status").isEmpty());
     }
 
     // ---- A12 ----
@@ -486,6 +485,47 @@ public class OrderJobsTest {
         for (JsonElement e : phone.backend.store().table("orderFeedback")) last = e.getAsJsonObject();
         assertEquals("1212", last.get("userId").getAsString());
         assertEquals("晚餐送得太晚，凉了", last.get("content").getAsString());
+    }
+
+    // ---- rules and error paths ----
+
+    /** The unpaid tab empties when its only order is cancelled there (an empty first page clears the rows). */
+    @Test
+    public void unpaidTabEmptiesAfterCancel() throws Exception {
+        Phone phone = ordering("13800001213");
+        String orderNo = placeOrder(phone, "1213");
+        phone.back();
+        tab(phone, "订单");
+        phone.tapText("待付款");
+        assertEquals(1, texts(phone, "order_status").size());
+        tapInRow(phone, page(phone, OrderFragment.class, "rv_order"), 0, "cancel_order");
+        phone.tapText("确定");
+        assertEquals("CANCEL", order(phone, orderNo).get("orderStatus").getAsString());
+        assertTrue(phone.texts().toString(), texts(phone, "order_status").isEmpty());
+    }
+
+    /**
+     * An unpaid order lapses 15 minutes after it was made: it leaves the lists and can no longer be paid.
+     * An empty cart cannot be checked out.
+     */
+    @Test
+    public void unpaidOrderLapsesAndEmptyCartIsRefused() throws Exception {
+        Phone phone = ordering("13800001214");
+        String orderNo = placeOrder(phone, "1214");
+        synchronized (phone.backend.store()) {
+            JsonObject o = order(phone, orderNo);
+            o.addProperty("createMillis", o.get("createMillis").getAsLong() - 16 * 60 * 1000L);
+        }
+        tapInRow(phone, "rv_pay_type", 2, "ll_pay_type_item");
+        phone.tap("go_pay");
+        assertEquals("订单已超时取消", phone.toast());
+        assertEquals("CANCEL", order(phone, orderNo).get("orderStatus").getAsString());
+
+        phone.back();
+        phone.tap("settlement");
+        assertEquals("购物车是空的", phone.toast());
+        tab(phone, "订单");
+        assertTrue(texts(phone, "order_status").isEmpty());
     }
 
     // ---- helpers ----

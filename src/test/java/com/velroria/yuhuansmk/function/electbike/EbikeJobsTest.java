@@ -328,7 +328,9 @@ public class EbikeJobsTest {
         Phone phone = openHome();
         phone.tap("bike_repair");
         assertEquals(BikeRepairActivity.class, phone.current().getClass());
-        phone.type("bike_no", "880000006");
+        System.setProperty("scan.image", qr("http://scan.vendor.example/bike?carId=880000006"));
+        phone.tap("scan");
+        assertEquals("880000006", ((TextView) phone.view("bike_no")).getText().toString());
         phone.pick("listLeft", 0);
         phone.tap("sumbit");
         assertEquals("请上传问题照片", phone.toast());

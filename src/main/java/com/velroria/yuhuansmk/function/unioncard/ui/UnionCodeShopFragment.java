@@ -130,12 +130,14 @@ public class UnionCodeShopFragment extends BaseFragment  implements UnionCodeSho
         adBannerRequest.pageNum = "1";
         adBannerRequest.trcode = Constant.OP01;
         present.getOp01(adBannerRequest);
-        //获取分类列表数据
-        UserMessageRequest request = new UserMessageRequest();
-        request.userId = String.valueOf(userBean.getUserId());
-        request.ses_id = userBean.ses_id;
-        request.trcode = Constant.L011;
-        present.getL011(request);
+        //获取分类列表数据 (needs a logged-in user: as the main screen's tab it also shows to a logged-out one)
+        if (userBean != null) {
+            UserMessageRequest request = new UserMessageRequest();
+            request.userId = String.valueOf(userBean.getUserId());
+            request.ses_id = userBean.ses_id;
+            request.trcode = Constant.L011;
+            present.getL011(request);
+        }
 
         // UnionCodeActivity closes; in MainActivity (tab 1) back returns to the home tab.
         back.setOnClickListener(new View.OnClickListener() {
