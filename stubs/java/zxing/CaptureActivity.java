@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.zxing.Result;
 
 import java.io.File;
+import com.uuzuche.lib_zxing.activity.ScanImageDecoder;
 
 public class CaptureActivity extends AppCompatActivity {
 

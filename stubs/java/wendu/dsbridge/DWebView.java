@@ -105,6 +105,16 @@ public class DWebView extends WebView {
                 });
     }
 
+    /** The type of the completion-handler parameter that JavaScript-object methods declare. */
+    protected Class<?> handlerType() {
+        return CompletionHandler.class;
+    }
+
+    /** The object passed as that parameter: here the page-side completion itself. */
+    protected Object wrapCompletion(CompletionHandler<Object> completion) {
+        return completion;
+    }
+
     private void evaluate(final String script, final ValueCallback<String> callback) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             evaluateJavascript(script, callback);
@@ -135,14 +145,14 @@ public class DWebView extends WebView {
     }
 
     /** Picks the method by shape: (arg, handler), (arg), (handler), (). */
-    private static Method pick(Method[] methods) {
+    private Method pick(Method[] methods) {
         int[][] shapes = {{1, 1}, {1, 0}, {0, 1}, {0, 0}};
         for (int[] shape : shapes) {
             for (Method m : methods) {
                 Class<?>[] p = m.getParameterTypes();
                 int expected = shape[0] + shape[1];
                 if (p.length != expected) continue;
-                if (shape[1] == 1 && p[p.length - 1] != CompletionHandler.class) continue;
+                if (shape[1] == 1 && p[p.length - 1] != handlerType()) continue;
                 if (shape[0] == 1 && p[0] != Object.class && p[0] != String.class) continue;
                 return m;
             }
@@ -158,10 +168,10 @@ public class DWebView extends WebView {
         Class<?>[] p = m.getParameterTypes();
         Object[] values = new Object[p.length];
         int i = 0;
-        if (p.length > 0 && p[0] != CompletionHandler.class) {
+        if (p.length > 0 && p[0] != handlerType()) {
             values[i++] = p[0] == String.class && arg != null ? String.valueOf(arg) : arg;
         }
-        if (i < p.length) values[i] = new JsCompletion(callbackName);
+        if (i < p.length) values[i] = wrapCompletion(new JsCompletion(callbackName));
         try {
             return m.invoke(target, values);
         } catch (InvocationTargetException e) {

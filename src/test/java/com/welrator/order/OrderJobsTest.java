@@ -13,6 +13,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.velroria.yuhuansmk.Phone;
 import com.welrator.order.model.NetworkBussiness;
 import com.welrator.order.model.rxjava.Networks;
+import com.welrator.order.ui.activity.AdActivity;
 import com.welrator.order.ui.activity.ScanActivity;
 import com.welrator.order.ui.activity.ScanSuccessActivity;
 import com.welrator.order.ui.activity.WebviewActivity;
@@ -223,6 +224,22 @@ public class OrderJobsTest {
         assertTrue(phone.backend.takeCalls().toString().contains("GET /order/api/getNutrition"));
         List<String> names = texts(phone, "food_name");
         assertTrue(names.toString(), names.contains("清蒸鲈鱼") && !names.contains("西兰花炒虾仁"));
+    }
+
+    /** A4 with an advert: a merchant with an advert shows it, counting down, before ordering; 跳过 skips it. */
+    @Test
+    public void advertBeforeOrdering() throws Exception {
+        Phone phone = canteen("13800001215");
+        qr(bedCode("M3302", "D11", "B5001"));
+        phone.tap("commom_food_rl");
+        scanFromPage(phone);
+        assertEquals("中医院2楼8床", text(phone, "bed_info"));
+        phone.tap("goto_order");
+        assertEquals(AdActivity.class, phone.current().getClass());
+        assertTrue(text(phone, "jump_tv"), text(phone, "jump_tv").startsWith("跳过"));
+        phone.tap("jump_rl");
+        assertEquals(MainActivity.class, phone.current().getClass());
+        assertEquals("中医院食堂", texts(phone, "name").get(0));
     }
 
     // ---- A6 ----

@@ -1,4 +1,4 @@
-// Stand-in helper for the camera scanner (not part of the real library's API): the "camera" is the image
+// Stand-in helper for the camera scanners (lib_zxing and the zxing module) (not part of the real library's API): the "camera" is the image
 // file named by the system property scan.image, decoded with ZXing core (served). The JDK's ImageIO reads
 // the file first (Robolectric's default graphics give no pixels); Android's BitmapFactory is the fallback.
 package com.uuzuche.lib_zxing.activity;
@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.EnumMap;
 import java.util.Map;
 
-final class ScanImageDecoder {
+public final class ScanImageDecoder {
 
     static final String PROPERTY = "scan.image";
 
@@ -28,7 +28,7 @@ final class ScanImageDecoder {
     }
 
     /** The image file the scanner "sees", or null when the setting is unset or names no file. */
-    static File imageFile() {
+    public static File imageFile() {
         String path = System.getProperty(PROPERTY);
         if (path == null || path.trim().isEmpty()) {
             return null;
@@ -38,7 +38,7 @@ final class ScanImageDecoder {
     }
 
     /** The barcode or QR code in the file, or null when none can be read. */
-    static Result decode(File file) {
+    public static Result decode(File file) {
         if (file == null) {
             return null;
         }
@@ -82,7 +82,7 @@ final class ScanImageDecoder {
     }
 
     /** The file as a Bitmap, handed to the callback beside the text. */
-    static Bitmap bitmap(File file) {
+    public static Bitmap bitmap(File file) {
         return BitmapFactory.decodeFile(file.getPath());
     }
 }

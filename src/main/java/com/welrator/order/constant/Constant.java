@@ -51,11 +51,11 @@ public class Constant {
     }
 
     /**
-     * A web page address: the code's own host is replaced by {@code order.host} when that is set.
+     * A web page address: the host the code names for its pages is replaced by HOST (the
+     * {@code order.host} setting), so that host is never called.
      */
     public static String web(String url) {
-        String host = System.getProperty("order.host");
-        if (url == null || host == null || host.trim().length() == 0 || !url.startsWith(CODE_WEB_HOST)) {
+        if (url == null || !url.startsWith(CODE_WEB_HOST)) {
             return url;
         }
         return HOST + url.substring(CODE_WEB_HOST.length());
