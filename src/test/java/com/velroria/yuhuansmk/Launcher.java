@@ -22,7 +22,8 @@ import java.io.FileOutputStream;
  * the steps of the system property {@code steps}, separated by ';':
  * {@code tap:<id>}, {@code text:<visible text>} (taps it), {@code type:<id>=<text>}, {@code pick:<list id>=<row>},
  * {@code sms:<id>=<phone>} (types the SMS code last sent to that phone), {@code back}, {@code wait:<ms>}, {@code push:<Umeng message JSON>} (a push message arrives),
- * {@code notification} (taps the newest notification). After the start and after each step it prints the screen, its visible texts,
+ * {@code notification} (taps the newest notification), {@code js:<object>.<method>[=<text>]} (what the page's
+ * script does: calls a method of the JavaScript object the screen's WebView registered). After the start and after each step it prints the screen, its visible texts,
  * the last toast, a showing dialog and the backend calls, and writes a PNG of the screen where Robolectric's
  * native graphics load (not on Arm: there it prints text only).
  */
@@ -62,6 +63,12 @@ public class Launcher {
                     case "back": phone.back(); break;
                     case "push": phone.push(arg); break;
                     case "notification": phone.tapNotification(); break;
+                    case "js": {
+                        String call = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
+                        phone.js(call.substring(0, call.indexOf('.')), call.substring(call.indexOf('.') + 1),
+                                arg.contains("=") ? arg.substring(arg.indexOf('=') + 1) : null);
+                        break;
+                    }
                     case "wait": phone.waitFor(Long.parseLong(arg)); break;
                     default: System.out.println("?? unknown step: " + step); continue;
                 }

@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -62,7 +64,14 @@ public class Phone {
     private ShadowActivity.PermissionsRequest answered;
     private final List<Class<?>> opened = new ArrayList<>();
 
+    /** The phone of the previous test in this JVM: its screens are closed when the next one starts. */
+    private static Phone last;
+
     private Phone(Backend backend) {
+        if (last != null) {
+            last.closeAll();
+        }
+        last = this;
         this.backend = backend;
         this.app = RuntimeEnvironment.getApplication();
         // ButterKnife ignores clicks until its re-enable task runs on the main looper; a test that ended right
@@ -132,6 +141,17 @@ public class Phone {
         }
     }
 
+    /** Closes every open screen, so their timers and polls stop and don't reach the next test's backend calls. */
+    private void closeAll() {
+        while (!stack.isEmpty()) {
+            try {
+                stack.pop().pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen of an earlier test's environment that can't be closed cleanly any more
+            }
+        }
+    }
+
     /**
      * Lets the background calls run and the main looper's clock move on, then follows started and finished
      * activities, until nothing changes.
@@ -196,6 +216,48 @@ public class Phone {
     public Notification notification() {
         List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /**
+     * What a web page's script does: calls {@code method} of the JavaScript object {@code name} that the screen's
+     * WebView registered (with one text argument, or none when {@code argument} is null). Robolectric's WebView
+     * runs no script itself.
+     */
+    public Phone js(String name, String method, String argument) {
+        Object bridge = null;
+        for (WebView web : webViews(current().getWindow().getDecorView(), new ArrayList<WebView>())) {
+            bridge = bridge != null ? bridge : shadowOf(web).getJavascriptInterface(name);
+        }
+        if (bridge == null) {
+            throw new IllegalArgumentException("no JavaScript object '" + name + "' on " + current().getClass().getSimpleName());
+        }
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterTypes().length == (argument == null ? 0 : 1)) {
+                try {
+                    m.setAccessible(true);
+                    if (argument == null) {
+                        m.invoke(bridge);
+                    } else {
+                        m.invoke(bridge, argument);
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                return settle();
+            }
+        }
+        throw new IllegalArgumentException("no method " + name + "." + method);
+    }
+
+    private static List<WebView> webViews(View view, List<WebView> out) {
+        if (view instanceof WebView) {
+            out.add((WebView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                webViews(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     /** Taps the newest notification. */

@@ -107,7 +107,7 @@ public class NetworkBussiness {
                         // JSON was never URL-encoded, so it is resent as it is.
                         if (requestUrl != null && requestUrl.contains("saveComment")) {
                             request = request.newBuilder()
-                                    .post(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), URLDecoder.decode(params, "UTF-8")))
+                                    .post(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params))
                                     .build();
                         } else {
                             request = request.newBuilder()
