@@ -7,7 +7,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
-import com.bumptech.glide.load.engine.executor.SameThreadGlideExecutor;
+import com.bumptech.glide.load.engine.executor.MainThreadGlideExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +38,10 @@ public class Launcher {
         Phone.backend();
         if (png) {
             // Robolectric's native graphics abort the JVM when an image is first decoded on a background
-            // thread: Glide decodes on the main thread here.
-            GlideExecutor direct = SameThreadGlideExecutor.create();
+            // thread: Glide decodes on the main looper here.
+            GlideExecutor mainLooper = MainThreadGlideExecutor.create();
             Glide.init(RuntimeEnvironment.getApplication(), new GlideBuilder()
-                    .setSourceExecutor(direct).setDiskCacheExecutor(direct).setAnimationExecutor(direct));
+                    .setSourceExecutor(mainLooper).setDiskCacheExecutor(mainLooper).setAnimationExecutor(mainLooper));
         }
         Phone phone = Phone.start();
         show(phone, "start");

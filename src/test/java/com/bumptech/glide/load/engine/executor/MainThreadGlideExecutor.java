@@ -1,25 +1,29 @@
 package com.bumptech.glide.load.engine.executor;
 
-import java.util.concurrent.AbstractExecutorService;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
- * For the start command's screenshots: Glide's loads run on the calling (main) thread. Robolectric's native
+ * For the start command's screenshots: Glide's loads run as tasks of the main looper. Robolectric's native
  * graphics abort the JVM when an image is first decoded on one of Glide's background threads.
  */
-public final class SameThreadGlideExecutor {
-    private SameThreadGlideExecutor() {
+public final class MainThreadGlideExecutor {
+    private MainThreadGlideExecutor() {
     }
 
     public static GlideExecutor create() {
+        final Handler main = new Handler(Looper.getMainLooper());
         return new GlideExecutor(new AbstractExecutorService() {
             private boolean shutdown;
 
             @Override
             public void execute(Runnable command) {
-                command.run();
+                main.post(command);
             }
 
             @Override
