@@ -89,7 +89,7 @@ final class EbikeRoutes {
         Store.User u = r.requireUser();
         JsonObject rider = r.store.find("ebikeRiders", "electricPin", r.need("electricPin", "缺少用户标识"));
         if (rider == null || !str(rider, "userId").equals(String.valueOf(u.userId))) {
-            throw new Fail("110100", "用户标识无效，请重新进入");
+            throw new Fail("200005", "用户标识无效，请重新进入"); // a code the app answers with "re-enter the service"
         }
         return rider;
     }

@@ -4,15 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.load.engine.executor.GlideExecutor;
-import com.bumptech.glide.load.engine.executor.MainThreadGlideExecutor;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,13 +30,6 @@ public class Launcher {
     @Test
     public void run() {
         Phone.backend();
-        if (png) {
-            // Robolectric's native graphics abort the JVM when an image is first decoded on a background
-            // thread: Glide decodes on the main looper here.
-            GlideExecutor mainLooper = MainThreadGlideExecutor.create();
-            Glide.init(RuntimeEnvironment.getApplication(), new GlideBuilder()
-                    .setSourceExecutor(mainLooper).setDiskCacheExecutor(mainLooper).setAnimationExecutor(mainLooper));
-        }
         Phone phone = Phone.start();
         show(phone, "start");
         String steps = System.getProperty("steps", "");

@@ -24,6 +24,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.load.engine.executor.MainThreadGlideExecutor;
+import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.manager.ConnectivityMonitorFactory;
 import com.umeng.message.PushAgent;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -68,12 +74,14 @@ public class Phone {
     private static Phone last;
 
     private Phone(Backend backend) {
-        if (last != null) {
-            last.closeAll();
-        }
-        last = this;
         this.backend = backend;
         this.app = RuntimeEnvironment.getApplication();
+        if (last != null) {
+            last.closeAll();
+        } else {
+            initGlide();
+        }
+        last = this;
         // ButterKnife ignores clicks until its re-enable task runs on the main looper; a test that ended right
         // after a click leaves it off for the next one.
         try {
@@ -139,6 +147,38 @@ public class Phone {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Glide is one per JVM, bound to the first test's application: it gets no connectivity monitor, whose
+     * receiver would stay registered with that application. Under native graphics (the start command on x86) its
+     * loads run as main-looper tasks: Robolectric's native graphics abort the JVM when an image is first decoded
+     * on one of Glide's background threads.
+     */
+    private void initGlide() {
+        GlideBuilder builder = new GlideBuilder().setConnectivityMonitorFactory(new ConnectivityMonitorFactory() {
+            @Override
+            public ConnectivityMonitor build(Context context, ConnectivityMonitor.ConnectivityListener listener) {
+                return new ConnectivityMonitor() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onStop() {
+                    }
+
+                    @Override
+                    public void onDestroy() {
+                    }
+                };
+            }
+        });
+        if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            GlideExecutor mainLooper = MainThreadGlideExecutor.create();
+            builder.setSourceExecutor(mainLooper).setDiskCacheExecutor(mainLooper).setAnimationExecutor(mainLooper);
+        }
+        Glide.init(app, builder);
     }
 
     /** Closes every open screen, so their timers and polls stop and don't reach the next test's backend calls. */

@@ -15,6 +15,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velroria.yuhuansmk.Phone;
+import com.velroria.yuhuansmk.function.home.ui.MainActivity;
 import com.velroria.yuhuansmk.function.cardcharge.activity.CardChargeActivity;
 import com.velroria.yuhuansmk.function.electbike.ui.ApplyBackPointActivity;
 import com.velroria.yuhuansmk.function.electbike.ui.BikeAuthActivity;
@@ -186,6 +187,20 @@ public class EbikeJobsTest {
         phone.tap("scan").tap("tv_dialog_cancel");
         phone.type("input_code", "880000001").tap("but");
         assertTrue(phone.texts().contains("[bike_no] NO.880000001"));
+    }
+
+    @Test
+    public void aRiderTheServiceNoLongerKnowsIsSentBackToTheMainScreen() throws Exception {
+        Phone.backend();
+        resetRider(true);
+        Phone phone = openHome();
+        resetRider(false);                                   // the service forgets the rider's pin
+        System.setProperty("scan.image", qr("https://example.org/other"));
+        phone.tap("scan").tap("tv_dialog_cancel");
+        phone.type("input_code", "880000001").tap("but");
+        assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("[tv_dialog_content] 功能异常，请重新进入"));
+        phone.tapText("确定");
+        assertEquals(MainActivity.class, phone.current().getClass());
     }
 
     @Test
