@@ -194,12 +194,15 @@ public class Phone {
 
     /**
      * Lets the background calls run and the main looper's clock move on, then follows started and finished
-     * activities, until nothing changes.
+     * activities, until neither the screens nor the backend calls change for a while.
      */
     public Phone settle() {
-        for (int round = 0; round < 40; round++) {
+        int quiet = 0;
+        int calls = backend.callCount();
+        for (int round = 0; round < 80; round++) {
             idle(50);
-            boolean changed = false;
+            boolean changed = backend.callCount() != calls;
+            calls = backend.callCount();
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
@@ -226,7 +229,8 @@ public class Phone {
             }
             answerPermissions();
             reportPosition();
-            if (!changed && round > 4) {
+            quiet = changed ? 0 : quiet + 1;
+            if (quiet > 5) {
                 break;
             }
         }
