@@ -127,15 +127,32 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         return map;
     }
 
+    /** A call of this screen: the progress dialog closes when the answer or a network failure arrives. */
+    private abstract class PayCall extends BaseObserver<JSONObject> {
+        abstract void answer(JSONObject jsonObject);
+
+        @Override
+        public void onNext(JSONObject jsonObject) {
+            hideProgressDialog();
+            answer(jsonObject);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            hideProgressDialog();
+            ToastUtils.showToast(WXPayEntryActivity.this, "网络异常,请稍后重试!");
+        }
+    }
+
     /**
      * 支付宝：服务器给出订单串，交给支付宝 SDK
      */
     private void aliPay() {
         showProgressDialog();
-        Networks.getAlipayOrderString(orderParams(), new BaseObserver<JSONObject>() {
+        Networks.getAlipayOrderString(orderParams(), new PayCall() {
             @Override
-            public void onNext(JSONObject jsonObject) {
-                hideProgressDialog();
+            void answer(JSONObject jsonObject) {
                 if (Integer.valueOf(jsonObject.getString("code")) == 1) {
                     final String orderString = jsonObject.getString("content");
                     new Thread(new Runnable() {
@@ -165,13 +182,6 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     ToastUtils.showToast(WXPayEntryActivity.this, jsonObject.getString("message"));
                 }
             }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                hideProgressDialog();
-                ToastUtils.showToast(WXPayEntryActivity.this, "网络异常,请稍后重试!");
-            }
         });
     }
 
@@ -184,10 +194,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             return;
         }
         showProgressDialog();
-        Networks.getWeXinOrderString(orderParams(), new BaseObserver<JSONObject>() {
+        Networks.getWeXinOrderString(orderParams(), new PayCall() {
             @Override
-            public void onNext(JSONObject jsonObject) {
-                hideProgressDialog();
+            void answer(JSONObject jsonObject) {
                 if (Integer.valueOf(jsonObject.getString("code")) == 1) {
                     JSONObject content = jsonObject.getJSONObject("content");
                     if (content == null) {
@@ -208,13 +217,6 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     ToastUtils.showToast(WXPayEntryActivity.this, jsonObject.getString("message"));
                 }
             }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                hideProgressDialog();
-                ToastUtils.showToast(WXPayEntryActivity.this, "网络异常,请稍后重试!");
-            }
         });
     }
 
@@ -223,22 +225,14 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
      */
     private void citizenPay() {
         showProgressDialog();
-        Networks.citizenPayment(orderParams(), new BaseObserver<JSONObject>() {
+        Networks.citizenPayment(orderParams(), new PayCall() {
             @Override
-            public void onNext(JSONObject jsonObject) {
-                hideProgressDialog();
+            void answer(JSONObject jsonObject) {
                 if (Integer.valueOf(jsonObject.getString("code")) == 1) {
                     checkOrderStatus();
                 } else {
                     ToastUtils.showToast(WXPayEntryActivity.this, jsonObject.getString("message"));
                 }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                hideProgressDialog();
-                ToastUtils.showToast(WXPayEntryActivity.this, "网络异常,请稍后重试!");
             }
         });
     }
@@ -248,10 +242,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
      */
     private void checkOrderStatus() {
         showProgressDialog();
-        Networks.getOrderStatus(orderParams(), new BaseObserver<JSONObject>() {
+        Networks.getOrderStatus(orderParams(), new PayCall() {
             @Override
-            public void onNext(JSONObject jsonObject) {
-                hideProgressDialog();
+            void answer(JSONObject jsonObject) {
                 String orderStatus = null;
                 if (Integer.valueOf(jsonObject.getString("code")) == 1) {
                     String content = jsonObject.getString("content");
@@ -267,13 +260,6 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 } else {
                     ToastUtils.showToast(WXPayEntryActivity.this, "订单未支付");
                 }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                hideProgressDialog();
-                ToastUtils.showToast(WXPayEntryActivity.this, "网络异常,请稍后重试!");
             }
         });
     }
