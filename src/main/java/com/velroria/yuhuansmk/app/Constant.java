@@ -3,7 +3,7 @@ package com.velroria.yuhuansmk.app;
 /**
  * Addresses, ids and backend transaction codes of the app.
  * The backend base address and the web pages' host are settings: the system properties {@code app.host}
- * and {@code app.web} (the local backend stand-in sets them); without them the app's own addresses apply.
+ * and {@code app.web}; without them the app's own addresses apply.
  * Every backend code is sent as the last path segment: {@code HOST + "/" + code}.
  */
 public class Constant {

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.velroria.yuhuansmk.app.Constant;
 import com.velroria.yuhuansmk.R;
 import com.velroria.yuhuansmk.function.bike.bean.BikeMapResponly;
 
@@ -72,7 +71,7 @@ public class MetreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(
-                Constant.web("http://uri.amap.com/navigation?to=")+llng+","+llat+","+name+"&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0"));
+                "http://uri.amap.com/navigation?to="+llng+","+llat+","+name+"&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0"));
         // Throws if no installed app can handle the intent.
         context.startActivity(intent);
     }

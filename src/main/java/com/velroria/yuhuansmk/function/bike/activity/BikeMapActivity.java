@@ -33,7 +33,6 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.velroria.permisson.PermissionsUtils;
-import com.velroria.yuhuansmk.app.Constant;
 import com.velroria.yuhuansmk.R;
 import com.velroria.yuhuansmk.base.BaseActivity;
 import com.velroria.yuhuansmk.function.bike.bean.BikeMapResponly;
@@ -126,7 +125,7 @@ public class BikeMapActivity extends BaseActivity implements BikeMapView {
                         showCommonMapDialog(v -> {
                             it.setAction(Intent.ACTION_VIEW);
                             it.setData(Uri.parse(
-                                    Constant.web("http://api.map.baidu.com/marker?location=")
+                                    "http://api.map.baidu.com/marker?location="
                                             + lat + "," + lng
                                             + "&title="
                                             + pointname

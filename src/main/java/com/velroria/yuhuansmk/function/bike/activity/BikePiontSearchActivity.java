@@ -39,7 +39,6 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.velroria.permisson.PermissionsUtils;
-import com.velroria.yuhuansmk.app.Constant;
 import com.velroria.yuhuansmk.R;
 import com.velroria.yuhuansmk.base.BaseActivity;
 import com.velroria.yuhuansmk.function.bike.BikePiontAdapter;
@@ -273,7 +272,7 @@ public class BikePiontSearchActivity extends BaseActivity implements BikeMeterVi
         } else {
             showCommonMapDialog(v -> {
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(Constant.web("http://api.map.baidu.com/marker?location=") + lat + "," + lng +
+                Uri content_url = Uri.parse("http://api.map.baidu.com/marker?location=" + lat + "," + lng +
                         "&title=" + sitrname + "&content=" + sitrname + "&output=html&src=andr.example.citycard");
                 intent.setData(content_url);
                 startActivity(intent);

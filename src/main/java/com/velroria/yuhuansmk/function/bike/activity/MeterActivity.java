@@ -29,7 +29,6 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
-import com.velroria.yuhuansmk.app.Constant;
 import com.velroria.yuhuansmk.R;
 import com.velroria.yuhuansmk.base.BaseActivity;
 import com.velroria.yuhuansmk.function.bike.MetreAdapter;
@@ -240,7 +239,7 @@ public class MeterActivity extends BaseActivity implements BikeMeterView, MetreA
             showCommonMapDialog(view -> {
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(
-                        Constant.web("http://api.map.baidu.com/marker?location=")
+                        "http://api.map.baidu.com/marker?location="
                                 + latitude + "," + longitude + "&title=" + tag + "&content=" + tag + "&output=html&src=andr.example.mapapp");
                 intent.setData(content_url);
                 startActivity(intent);

@@ -459,7 +459,9 @@ public class MoneyCensusActivity extends BaseActivity implements MoneyCensusPreI
         zcAdapter.getZcType("2");
         recycle_sr.setVisibility(View.GONE);
         recycle_zh_sr.setVisibility(View.GONE);
-        recycle_zc.setVisibility(View.VISIBLE); recycle_zh.setVisibility(View.VISIBLE); tv_type_name.setText("支出分类");
+        recycle_zc.setVisibility(View.VISIBLE);
+        recycle_zh.setVisibility(View.VISIBLE);
+        tv_type_name.setText("支出分类");
         zcAdapter.setDataBeanslist(dataVisBeanslist);
         zhAdapter.setData2BeanList(data2VisBeanList);
     }

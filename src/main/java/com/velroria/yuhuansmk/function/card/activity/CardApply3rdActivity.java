@@ -446,7 +446,9 @@ public class CardApply3rdActivity extends BaseActivity implements CardApply3rdVi
         applyReq.zmzp = imgFront;
         applyReq.fmzp = imgBack;
         applyReq.ycz = imgPerson;
-        applyReq.grqmzp = imgSign; applyReq.hkb_dr_zp = imgBookAdult; applyReq.hkb_xh_zp = imgBookKid;
+        applyReq.grqmzp = imgSign;
+        applyReq.hkb_dr_zp = imgBookAdult;
+        applyReq.hkb_xh_zp = imgBookKid;
 
         applyReq.yj = receiveType;
         // yjdz is always sent. Choosing rb_1 clears the text, so it is empty for counter pickup.
@@ -706,7 +708,9 @@ public class CardApply3rdActivity extends BaseActivity implements CardApply3rdVi
             tvBankArea.setText(resp.brchname);
             etMobile.setText(resp.telNo);
             tvAddr.setText(resp.province + " " + resp.city + " " + resp.region);
-            province_name = resp.province; city_name = resp.city; county_name = resp.region;
+            province_name = resp.province;
+            city_name = resp.city;
+            county_name = resp.region;
             etAddr.setText(resp.address);
             tvTrade.setText(resp.tradename);
             tradeId = resp.tradeid;
@@ -724,7 +728,9 @@ public class CardApply3rdActivity extends BaseActivity implements CardApply3rdVi
             imgFront = resp.zmzp;
             imgBack = resp.fmzp;
             imgPerson = resp.ycz;
-            imgSign = resp.grqmzp; imgBookAdult = resp.hkb_dr_zp; imgBookKid = resp.hkb_xh_zp;
+            imgSign = resp.grqmzp;
+            imgBookAdult = resp.hkb_dr_zp;
+            imgBookKid = resp.hkb_xh_zp;
         } else if (resp.getResult().equals("999996")) {
             showCommonDialog();
         } else

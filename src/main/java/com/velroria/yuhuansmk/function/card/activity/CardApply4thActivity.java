@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -467,7 +468,7 @@ public class CardApply4thActivity extends BaseActivity implements CardApply4thVi
 			//保存路径
 			file = new File(fileDir, path);
 			//指定路径
-			openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, androidx.core.content.FileProvider.getUriForFile(this, "com.velroria.yuhuansmk.fileProvider", file));
+			openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.velroria.yuhuansmk.fileProvider", file));
 			//数据返回
 			startActivityForResult(openCameraIntent, REQUEST_CAMERA);
 		}

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -283,7 +284,7 @@ public class CardApply5thActivity extends BaseActivity implements CardApply5thVi
         }
         // Raw camera output goes to cert_person_photo.jpg; the crop result is written to
         // cert_person.jpg (imagePerson).
-        Uri imageUri = androidx.core.content.FileProvider.getUriForFile(this, "com.velroria.yuhuansmk.fileProvider", new File(path, "cert_person_photo.jpg"));
+        Uri imageUri = FileProvider.getUriForFile(this, "com.velroria.yuhuansmk.fileProvider", new File(path, "cert_person_photo.jpg"));
         openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(openCameraIntent, REQUEST_CAMERA);
     }

@@ -98,7 +98,8 @@ public class BusBillActivity extends BaseActivity implements BusBillView, OnLoad
         // The page is sent as a string, for example page 3 becomes "3".
         request.pageNum=page+"";
         request.pageSize="10";
-        request.startDate = startTime; request.endDate = endTime;
+        request.startDate = startTime;
+        request.endDate = endTime;
         present.getBill(request);
     }
 

@@ -43,7 +43,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.gyf.immersionbar.components.SimpleImmersionProxy;
 import com.velroria.permisson.PermissionsUtils;
 import com.velroria.yuhuansmk.R;
-import com.velroria.yuhuansmk.app.Constant;
 import com.velroria.yuhuansmk.base.BaseFragment;
 import com.velroria.yuhuansmk.function.bike.BikePiontAdapter;
 import com.velroria.yuhuansmk.function.bike.activity.BikeScanActivity;
@@ -325,7 +324,7 @@ public class BikeMapFragment extends BaseFragment implements BikeMapView, BikePi
                     } else {
                         showCommonMapDialog(v1 -> {
                             intent.setAction(Intent.ACTION_VIEW);
-                            intent.setData(Uri.parse(Constant.web("http://api.map.baidu.com/marker?") +
+                            intent.setData(Uri.parse("http://api.map.baidu.com/marker?" +
                                     "location=" + lat + "," + lng +
                                     "&title=" + title + "&content=" + title +
                                     "&output=html&src=andr.examplecorp.exampleapp"));

@@ -39,7 +39,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.gyf.immersionbar.components.SimpleImmersionProxy;
 import com.velroria.permisson.PermissionsUtils;
 import com.velroria.yuhuansmk.R;
-import com.velroria.yuhuansmk.app.Constant;
 import com.velroria.yuhuansmk.base.BaseFragment;
 import com.velroria.yuhuansmk.function.bike.BikePiontAdapter;
 import com.velroria.yuhuansmk.function.bike.bean.BikeMapResponly;
@@ -312,7 +311,7 @@ public class BikePiontSearchFragment extends BaseFragment implements BikeMeterVi
                 // Only the web path sets ACTION_VIEW. The app path sends an intent with data
                 // alone.
                 intent.setAction("android.intent.action.VIEW");
-                intent.setData(Uri.parse(Constant.web("http://api.map.baidu.com/marker?location=") + latitude + "," + longitude + "&title=" + title + "&content=" + title + "&output=html&src=andr.example.app"));
+                intent.setData(Uri.parse("http://api.map.baidu.com/marker?location=" + latitude + "," + longitude + "&title=" + title + "&content=" + title + "&output=html&src=andr.example.app"));
                 BikePiontSearchFragment.this.startActivity(intent);
             }
         });

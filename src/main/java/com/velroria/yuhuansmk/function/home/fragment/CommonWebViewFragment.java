@@ -117,7 +117,7 @@ public class CommonWebViewFragment  extends BaseFragment {
                 if (!url.startsWith("http") && !url.startsWith("https")) {
                     return true;
                 } else {
-                    if (url.equals("https://h5.mygolbs.com/yuhuan.html")){
+                    if (url.equals(Constant.web("https://h5.mygolbs.com/yuhuan.html"))){
                         view.loadUrl(url);
                         return  true;
                     }

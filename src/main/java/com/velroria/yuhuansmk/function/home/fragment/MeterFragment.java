@@ -31,7 +31,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.gyf.immersionbar.components.SimpleImmersionProxy;
 import com.velroria.permisson.PermissionsUtils;
 import com.velroria.yuhuansmk.R;
-import com.velroria.yuhuansmk.app.Constant;
 import com.velroria.yuhuansmk.base.BaseFragment;
 import com.velroria.yuhuansmk.function.bike.MetreAdapter;
 import com.velroria.yuhuansmk.function.bike.bean.BikeMapResponly;
@@ -207,7 +206,7 @@ public class MeterFragment extends BaseFragment implements BikeMeterView, MetreA
                 @Override
                 public void onClick(View view) {
                     intent.setAction("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(Constant.web("http://api.map.baidu.com/marker?location=") + post_y + "," + post_x + "&title=" + addr_desc + "&content="+addr_desc+"&output=html&src=andr.example.citycard"));
+                    intent.setData(Uri.parse("http://api.map.baidu.com/marker?location=" + post_y + "," + post_x + "&title=" + addr_desc + "&content="+addr_desc+"&output=html&src=andr.example.citycard"));
                     startActivity(intent);
                     return;
                 }

@@ -200,7 +200,6 @@ public class FragmentMy extends BaseFragment {
             R.id.relative_service_pot, 2131231427})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.head_img:
             case R.id.rl_jf:
                 startActivity(new Intent(getContext(), ChangeInfoActivity.class));
                 break;

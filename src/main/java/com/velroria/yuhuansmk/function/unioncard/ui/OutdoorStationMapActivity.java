@@ -341,7 +341,7 @@ public class OutdoorStationMapActivity extends BaseActivity implements OutdoorSt
                 } else {//未安装
                     showCommonMapDialog(view -> {
                         intent.setAction("android.intent.action.VIEW");
-                        intent.setData(Uri.parse(Constant.web("http://api.map.baidu.com/marker?location=")+zd_lat1+","+zd_lon1
+                        intent.setData(Uri.parse("http://api.map.baidu.com/marker?location="+zd_lat1+","+zd_lon1
                                 +"&title="+name1
                                 +"&content="+name1
                                 +"&output=html&src=andr.example.cardapp"));
@@ -387,7 +387,7 @@ public class OutdoorStationMapActivity extends BaseActivity implements OutdoorSt
                     } else {//未安装
                         showCommonMapDialog(view -> {
                             intent.setAction("android.intent.action.VIEW");
-                            intent.setData(Uri.parse(Constant.web("http://api.map.baidu.com/marker?location=")+zd_lat+","+zd_lon
+                            intent.setData(Uri.parse("http://api.map.baidu.com/marker?location="+zd_lat+","+zd_lon
                                     +"&title="+name
                                     +"&content="+name
                                     +"&output=html&src=andr.example.cardapp"));

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.velroria.yuhuansmk.app.Constant;
 import com.velroria.yuhuansmk.R;
 import com.velroria.yuhuansmk.base.BaseActivity;
 import com.velroria.yuhuansmk.function.unioncard.adapter.UnionCodeShopDetailAdapter;
@@ -90,7 +89,7 @@ public class UnionCodeDetailActivity extends BaseActivity implements UnionCodeSh
             intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             String addr = mercha.getBiz_address();
-            intent.setData(Uri.parse(Constant.web("http://api.map.baidu.com/marker?location=") + mercha.getLat_bd() + "," + mercha.getLng_bd() + "&title=" + mercha.getBiz_address() + "&content=" + addr + "&output=html&src=andr.example.mapapp"));
+            intent.setData(Uri.parse("http://api.map.baidu.com/marker?location=" + mercha.getLat_bd() + "," + mercha.getLng_bd() + "&title=" + mercha.getBiz_address() + "&content=" + addr + "&output=html&src=andr.example.mapapp"));
             startActivity(intent);
         }
     }
