@@ -28,6 +28,7 @@ import com.velroria.yuhuansmk.function.unioncard.ui.UnionCodeMessageActivity;
 import com.velroria.yuhuansmk.function.unioncard.ui.UnionCodeTwoActivity;
 import com.velroria.yuhuansmk.function.unioncard.ui.UnionRecoderActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -249,6 +250,12 @@ public class UnionJobsTest {
         assertEquals(MechantDetailActivity.class, phone.current().getClass());
         assertTrue(texts(phone), texts(phone).toString().contains("坎门渔港海鲜餐厅"));
         assertTrue(texts(phone), texts(phone).toString().contains("玉环市坎门街道渔港路3号"));
+    }
+
+    @After
+    public void phoneStaysPut() {
+        System.clearProperty("location.lat");
+        System.clearProperty("location.lng");
     }
 
     @Test
