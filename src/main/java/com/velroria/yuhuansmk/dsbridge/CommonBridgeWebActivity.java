@@ -1,5 +1,6 @@
 package com.velroria.yuhuansmk.dsbridge;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -23,6 +24,7 @@ public class CommonBridgeWebActivity extends BaseActivity {
 
     private ValueCallback<Uri> uploadMessage;
     private ValueCallback<Uri[]> uploadMessageAboveL;
+    private final static int FILE_CHOOSER_RESULT_CODE = 10000;
     /**
      * Both stay 0.0 until a location callback has run.
      */
@@ -112,10 +114,29 @@ public class CommonBridgeWebActivity extends BaseActivity {
     }
 
     private void openImageChooserActivity() {
+        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+        i.addCategory(Intent.CATEGORY_OPENABLE);
+        i.setType("image/*");
+        startActivityForResult(i, FILE_CHOOSER_RESULT_CODE);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != FILE_CHOOSER_RESULT_CODE) return;
+        Uri result = resultCode == RESULT_OK && data != null ? data.getData() : null;
+        if (uploadMessageAboveL != null) {
+            uploadMessageAboveL.onReceiveValue(result == null ? null : new Uri[]{result});
+            uploadMessageAboveL = null;
+        }
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(result);
+            uploadMessage = null;
+        }
+    }
 
     public void getPhoto() {
+        openImageChooserActivity();
     }
 
     /**

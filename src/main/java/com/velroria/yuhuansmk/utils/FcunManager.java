@@ -48,6 +48,7 @@ import com.velroria.yuhuansmk.function.unioncard.ui.UnionCodeMessageActivity;
 import com.velroria.yuhuansmk.function.unioncard.ui.UnionCodeTwoActivity;
 import com.velroria.yuhuansmk.rxjavamanager.event.EVentBean;
 import com.velroria.yuhuansmk.rxjavamanager.utils.SharePerfUtils;
+import com.intcreator.commmon.android.util.ActivityUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -198,6 +199,9 @@ public class FcunManager {
                 if (context instanceof MainActivity) {
                     ((MainActivity) context).showIndex(1);
                 } else if (context instanceof UnionCodeActivity) {
+                    EventBus.getDefault().post(new EVentBean(3));
+                } else if (ActivityUtils.finishToActivity(MainActivity.class, false)) {
+                    // Back on the main screen, whose home fragment shows the shop tab on EVentBean(3).
                     EventBus.getDefault().post(new EVentBean(3));
                 } else {
                     start(new Intent(context, UnionCodeActivity.class));

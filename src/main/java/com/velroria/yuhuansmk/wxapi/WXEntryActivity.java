@@ -1,8 +1,8 @@
 package com.velroria.yuhuansmk.wxapi;
 
 /**
- * WeChat's general callback screen (the mini program and share results come back here): handled like a
- * payment result.
+ * WeChat's general callback screen (the mini program and share results come back here): handled as
+ * WXPayEntryActivity does, so only a payment's result counts as one.
  */
 public class WXEntryActivity extends WXPayEntryActivity {
 }

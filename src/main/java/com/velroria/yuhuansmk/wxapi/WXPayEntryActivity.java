@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -14,8 +15,8 @@ import com.velroria.yuhuansmk.function.event.UpdateWxPayEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * WeChat calls this screen back with the result of a payment or of the payment mini program: it tells the
- * waiting screens (UpdateWxPayEvent, flag 0 = paid) and closes.
+ * WeChat calls this screen back with its answers: a payment's result it tells the waiting screens
+ * (UpdateWxPayEvent, flag 0 = paid); then it closes.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -39,6 +40,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        EventBus.getDefault().post(new UpdateWxPayEvent(resp.errCode == BaseResp.ErrCode.ERR_OK ? 0 : 1));
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            EventBus.getDefault().post(new UpdateWxPayEvent(resp.errCode == BaseResp.ErrCode.ERR_OK ? 0 : 1));
+        }
     }
 }

@@ -166,4 +166,15 @@ public class ServiceJobsTest {
         assertEquals(28.135, fix[0], 1e-9);
         assertEquals(121.231, fix[1], 1e-9);
     }
+
+    @Test
+    public void aShareAnswerIsNoPaymentResult() {
+        Phone.backend();
+        Phone phone = Phone.loggedIn();
+        phone.tapText("充值");
+        com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp shared = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp();
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(com.velroria.yuhuansmk.wxapi.WXEntryActivity.class).get().onResp(shared);
+        assertFalse("续存成功".equals(phone.settle().toast()));
+    }
 }

@@ -11,8 +11,8 @@ import com.velroria.yuhuansmk.R;
 
 /**
  * The payment-password pad: the amount, six boxes that show a dot per digit, and a number keypad
- * with a delete key. After the sixth digit it calls OnPasswordInputFinish; the "×" calls
- * OnCloseInputView. getStrPassword gives the digits typed.
+ * with a delete key. After the sixth digit it calls OnPasswordInputFinish; the next key starts a
+ * new entry. The "×" calls OnCloseInputView. getStrPassword gives the digits typed.
  */
 public class PasswordView extends LinearLayout implements View.OnClickListener {
 
@@ -61,6 +61,9 @@ public class PasswordView extends LinearLayout implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (password.length() == LENGTH) {
+            password.setLength(0);
+        }
         if (id == R.id.btn_key_del) {
             if (password.length() > 0) {
                 password.deleteCharAt(password.length() - 1);

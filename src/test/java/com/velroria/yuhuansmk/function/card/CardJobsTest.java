@@ -416,4 +416,25 @@ public class CardJobsTest {
         assertEquals(CardListActivity.class, phone.current().getClass());
         assertEquals("已挂失", store(phone).cardByNo("33108300000000001027").cardState);
     }
+
+    @Test
+    public void aTypedTopUpAmountIsSentInWholeFen() {
+        Phone phone = login();
+        phone.tapText("充值").tap("btn_rd_6").type("ed_tradeMoney", "66.6").tap("charge_btn");
+        List<JsonObject> orders = CardRoutes.ordersOf(store(phone), 1007);
+        assertEquals(6660, orders.get(orders.size() - 1).get("orderAmt").getAsLong());
+    }
+
+    @Test
+    public void afterAWrongPayPasswordTheNextKeysStartANewEntry() {
+        Phone phone = login();
+        phone.tapText("转账").type("edt_cert_no", "331083198206201233").type("edt_name", "孙七").tap("btn_next");
+        phone.type("edt_money", "20").tap("btn_confirm").tap("pay_btn");
+        typePassword(phone, "111111");
+        assertEquals("密码输错1次", phone.toast());
+        phone.tap("btn_confirm").tap("pay_btn");
+        phone.backend.takeCalls();
+        typePassword(phone, "123456");
+        assertEquals("[U021, P001]", phone.backend.takeCalls().toString());
+    }
 }

@@ -483,4 +483,37 @@ public class EbikeJobsTest {
         ImageIO.write(img, "png", f);
         return f.getAbsolutePath();
     }
+
+    @Test
+    public void aShortRideOffersTheFaultReportForItsBike() throws Exception {
+        Phone.backend();
+        resetRider(true);
+        resetBike("880000007");
+        Phone phone = openHome();
+        System.setProperty("scan.image", qr("https://ebike.citycard.example/bike?carId=880000007"));
+        phone.tap("scan").tap("open_lock").waitFor(1500);
+        guardedTap(phone, "but_return_bike");
+        phone.tapText("有故障");
+        assertEquals(BikeRepairActivity.class, phone.current().getClass());
+        assertEquals("880000007", ((TextView) phone.view("bike_no")).getText().toString());
+    }
+
+    @Test
+    public void aRefusedReturnTriedAgainKeepsOnePartCheck() throws Exception {
+        Phone.backend();
+        resetRider(true);
+        resetBike("880000008");
+        Phone phone = openHome();
+        System.setProperty("scan.image", qr("https://ebike.citycard.example/bike?carId=880000008"));
+        phone.tap("scan").tap("open_lock").waitFor(1500);
+        phone.tap("use_helmet").tap("but");
+        guardedTap(phone, "but_return_bike");
+        guardedTap(phone, "but1");
+        assertEquals(ReturnBikeFailActivity.class, phone.current().getClass());
+        phone.waitFor(1500);
+        phone.backend.takeCalls();
+        phone.waitFor(7500);
+        assertEquals(1, java.util.Collections.frequency(phone.backend.takeCalls(), "F108"));
+        phone.back();
+    }
 }

@@ -132,4 +132,14 @@ public class MenuJobsTest {
         for (String t : texts) if (t.startsWith("[cardName]")) return t;
         return texts.toString();
     }
+
+    /** 普惠商城 from 全部 goes back to the main screen's shop tab. */
+    @Test
+    public void theShopFromAllMenusIsTheMainScreensShopTab() {
+        Phone.backend();
+        Phone phone = Phone.loggedIn();
+        phone.tapText("全部").tapText("工会服务").tapText("普惠商城");
+        assertEquals(MainActivity.class, phone.current().getClass());
+        assertTrue(((android.widget.RadioButton) phone.view("button2")).isChecked());
+    }
 }

@@ -428,4 +428,39 @@ public class WebJobsTest {
             return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");
         }
     }
+
+    /** The location bridge screen's file input and test.getPhoto open the image chooser; the picked image goes to the page. */
+    @Test
+    public void bridgeScreenAnswersTheFileInput() throws Exception {
+        Phone.backend();
+        Phone phone = Phone.loggedIn();
+        openService(phone, "附近服务");
+        Activity screen = phone.current();
+        WebView web = (WebView) phone.view("dwebview");
+        final Uri[][] chosen = new Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> chosen[0] = value, new Chooser());
+        Uri picked = Uri.parse("content://media/external/images/media/8");
+        answer(phone, screen, Intent.ACTION_GET_CONTENT, new Intent().setData(picked));
+        assertEquals(picked, chosen[0][0]);
+
+        call(shadowOf(web).getJavascriptInterface("DSBridgeNative"), "call", "test.getPhoto", "{}", "cb0");
+        phone.settle();
+        assertEquals("image/*", shadowOf(screen).getNextStartedActivityForResult().intent.getType());
+    }
+
+    /** Unbinding the page's Bluetooth reader ends its link: a later read asks for a connection first. */
+    @Test
+    public void unbindingTheReaderEndsItsLink() throws Exception {
+        Phone.backend();
+        Phone phone = Phone.loggedIn();
+        openService(phone, "便民服务");
+        Object app = shadowOf((WebView) phone.view("webview")).getJavascriptInterface("app");
+        BluetoothAdapter.getDefaultAdapter().enable();
+        call(app, "boundBluetooth");
+        phone.settle();
+        call(app, "unBoundBluetooth");
+        call(app, "readBluetooth", "00A40000023F00");
+        phone.settle();
+        assertEquals("请先连接蓝牙设备", phone.toast());
+    }
 }

@@ -305,7 +305,7 @@ public class BikeMapActivity extends BaseActivity implements BikeMapView {
         // A response re-arms the failure toast in returnFail.
         isNetwork = true;
         this.mData = mData;
-        // "0" means success, "99996" opens the common dialog, and any other result shows the
+        // "0" means success, "999996" opens the common dialog, and any other result shows the
         // server message.
         if (mData.getResult().equals("0")) {
             for (BikeMapResponly.DataBean data : mData.getData()) {
@@ -356,7 +356,7 @@ public class BikeMapActivity extends BaseActivity implements BikeMapView {
                 tvDistance.setText(mData.getData().get(0).getDistance() / 1000.0F + "km");
                 tvPiontName.setText(mData.getData().get(0).getSiteName());
             }
-        } else if (mData.getResult().equals("99996")) {
+        } else if (mData.getResult().equals("999996")) {
             showCommonDialog();
         } else {
             showToast(mData.getMsg());

@@ -117,7 +117,7 @@ public class BikePiontActivity extends BaseActivity implements BikeMapView, OnLo
             if(responly.getCurrPage()==responly.getTotalPage()){
                 srf.setEnableLoadmore(false);
             }
-        }else if(responly.getResult().equals("99996")){
+        }else if(responly.getResult().equals("999996")){
             showCommonDialog();
         }else{
             showToast(responly.getMsg());

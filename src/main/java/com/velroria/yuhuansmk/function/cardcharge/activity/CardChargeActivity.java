@@ -420,12 +420,12 @@ public class CardChargeActivity extends BaseActivity implements CardChargeView, 
                         showToast("续存积分不能为空");
                         break;
                     }
-                    // The typed amount is scaled by 100 and truncated toward zero before it is
-                    // sent, so "12.5" becomes "1250" and "12.345" becomes "1234". The preset
+                    // The typed amount is scaled by 100 and rounded before it is sent, so
+                    // "12.5" becomes "1250" and "66.6" becomes "6660". The preset
                     // buttons store values already in this scaled form: "5000" matches a typed
                     // "50".
                     double am=Double.parseDouble(amt);
-                    money= String.valueOf((int)(am*100));
+                    money= String.valueOf((int)Math.round(am*100));
                     if (amt.equals("")||am==0) {
                         showToast("续存积分不能为0");
                         break;

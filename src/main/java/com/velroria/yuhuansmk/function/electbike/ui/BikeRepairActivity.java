@@ -151,6 +151,7 @@ public class BikeRepairActivity extends BaseActivity implements BikeRepairView {
                 }
             }
         });
+        bikeNno.setText(getIntent().getStringExtra("bike_no"));
     }
 
     /**

@@ -143,6 +143,7 @@ public class ReturnBikeFailActivity extends BaseActivity implements ReturnBikeVi
         } else {
             return_type = responly.getReturnType();
             setFailMessage();
+            closeTimer();
             openTimer();
         }
 

@@ -532,14 +532,14 @@ public class ApplyCitizenCardActivity extends BaseActivity implements ApplyCitiz
                         }
                         if (file.exists() && file.length() > 0) {
                             BitmapUtil.changeImageBitmap(path);
-                            // Uploads only when compImage wrote a non-empty compressed file. This
-                            // branch sends the original path, not the compressed file.
+                            // Uploads only when compImage wrote a non-empty compressed file, and
+                            // sends that compressed file.
                             if (compImage(path)) {
                                 picNames[certType] = "1-" + StringUtils.getCurrentDate();
                                 showLoadDialog("加载中...");
                                 BT05Req bt05Req = new BT05Req();
                                 bt05Req.trcode = Constant.BT05;
-                                bt05Req.image = path;
+                                bt05Req.image = BitmapUtil.getBitmapStrBase64(BitmapFactory.decodeFile(Config.PATH_IMAGE_TEMP_PATH + compImageNames[certType]));
                                 presenter.getBT05(bt05Req);
                             }
                         } else {
@@ -558,7 +558,7 @@ public class ApplyCitizenCardActivity extends BaseActivity implements ApplyCitiz
                                 showLoadDialog("加载中...");
                                 BT05Req bt05Req = new BT05Req();
                                 bt05Req.trcode = Constant.BT05;
-                                bt05Req.image = path;
+                                bt05Req.image = BitmapUtil.getBitmapStrBase64(BitmapFactory.decodeFile(Config.PATH_IMAGE_TEMP_PATH + compImageNames[certType]));
                                 presenter.getBT05(bt05Req);
                             }
                         } else {
@@ -609,8 +609,7 @@ public class ApplyCitizenCardActivity extends BaseActivity implements ApplyCitiz
                         iv_sfz_person.setImageBitmap(bitmap);
                         showLoadDialog("加载中...");
                         // This branch uploads the image as an encoded string at quality 100, while
-                        // the gallery and REQUEST_CAMERA branches send a file path. BT05Req.image
-                        // carries either form.
+                        // the other branches encode their compressed file.
                         String imageStr = ImageUtils.bitmaptoString(bitmap, 100);
                         BT05Req req = new BT05Req();
                         req.trcode = Constant.BT05;
@@ -693,7 +692,7 @@ public class ApplyCitizenCardActivity extends BaseActivity implements ApplyCitiz
                             showLoadDialog("加载中...");
                             BT05Req bt05Req = new BT05Req();
                             bt05Req.trcode = Constant.BT05;
-                            bt05Req.image = imgPath;
+                            bt05Req.image = BitmapUtil.getBitmapStrBase64(BitmapFactory.decodeFile(imgPath));
                             presenter.getBT05(bt05Req);
                         }
                     } else {

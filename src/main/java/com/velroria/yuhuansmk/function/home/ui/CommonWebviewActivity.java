@@ -1082,6 +1082,10 @@ public class CommonWebviewActivity extends BaseActivity implements BLESPPUtils.O
     @JavascriptInterface
     public void unBoundBluetooth() {
         mBluetoothManager.disconnectBle();
+        if (mBLESPPUtils != null) {
+            mBLESPPUtils.onDestroy();
+            mBLESPPUtils = null;
+        }
     }
 
 

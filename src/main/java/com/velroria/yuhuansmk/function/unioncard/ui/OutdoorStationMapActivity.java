@@ -227,7 +227,7 @@ public class OutdoorStationMapActivity extends BaseActivity implements OutdoorSt
     @Override
     public void getCodeScuess(OutdoorStationResp resp) {
         isNetwork = true;
-        // Result "0" is success, and "99996" opens the common dialog. Any other result shows the
+        // Result "0" is success, and "999996" opens the common dialog. Any other result shows the
         // server message.
         if (resp.getResult().equals("0")) {
             // The list is cleared and refilled from this response, so adapter positions and
@@ -254,7 +254,7 @@ public class OutdoorStationMapActivity extends BaseActivity implements OutdoorSt
                 rv_outdoor.setVisibility(View.GONE);
             }
 
-        } else if(resp.getResult().equals("99996")){
+        } else if(resp.getResult().equals("999996")){
             showCommonDialog();
         }else {
             showToast(resp.getMsg());
