@@ -15,8 +15,8 @@ import com.velroria.yuhuansmk.function.event.UpdateWxPayEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * WeChat calls this screen back with its answers: a payment's result it tells the waiting screens
- * (UpdateWxPayEvent, flag 0 = paid); then it closes.
+ * WeChat calls this screen back with its answers: a payment's result (the app pays through the payment mini
+ * program) it tells the waiting screens (UpdateWxPayEvent, flag 0 = paid); then it closes.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -40,7 +40,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX || resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             EventBus.getDefault().post(new UpdateWxPayEvent(resp.errCode == BaseResp.ErrCode.ERR_OK ? 0 : 1));
         }
     }
