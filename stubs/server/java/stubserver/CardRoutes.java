@@ -17,9 +17,10 @@ import java.util.Map;
  * ({con_id, userId, name, cert_no, sub_card_no}), "payWays" ({payWay, payWayName, photoUrl,
  * orderTypes, account: paid from the user's default card}), "orders". Amounts in fen.
  * <p>
- * Orders stay unpaid: the wallets (Alipay, WeChat) have no app here, and an account payment (P001
- * with way 05/06 or a 3-character way) is refused as not settled. Only {@link #payOrder} (a
- * test's own call) settles an order and moves the balances.
+ * Wallet orders stay unpaid: the wallets (Alipay, WeChat) have no app here. A payment with a way
+ * marked account (P001) settles the order against the paying card's balance; other ways are
+ * refused as not settled. {@link #payOrder} (a test's own call) settles an order as a wallet's
+ * notice would.
  * <p>
  * A card whose isFuncCard is "0" is the user's default (the app shows it as 默认).
  */
@@ -289,12 +290,16 @@ public final class CardRoutes {
             o.addProperty("zrCardNo", to.cardNo);
             o.addProperty("name", to.name);
         } else if ("04".equals(type)) {
-            o.addProperty("bizId", r.need("bizId", "缺少商户号"));
+            JsonObject m = UnionRoutes.merchantOf(r, r.need("bizId", "缺少商户号"), r.get("biztermId"));
+            o.addProperty("bizId", r.get("bizId"));
+            o.addProperty("bizName", str(m, "bizName"));
             o.addProperty("biztermId", r.get("biztermId"));
             amt = amount(r.get("consumeAmt"));
             if ("0".equals(r.get("useCoupon")) && r.has("couponListId")) {
-                amt -= UnionRoutes.useCoupon(r, u, r.get("bizId"), r.get("couponListId"), amt);
+                long off = UnionRoutes.useCoupon(r, u, r.get("bizId"), r.get("couponListId"), amt);
+                amt -= off;
                 o.addProperty("couponListId", r.get("couponListId"));
+                o.addProperty("discountAmt", off);
             }
             Store.Card c = defaultCard(r, u);
             o.addProperty("cardNo", c == null ? "" : c.cardNo);
@@ -348,8 +353,9 @@ public final class CardRoutes {
     /**
      * PayParams. The order must be the user's and unpaid. Wallet ways answer what the wallet app
      * needs (Alipay: payRequestPara, the order string; WeChat: the mini program is opened by the
-     * app); the order stays unpaid, as no wallet answers here. Account ways are refused: the
-     * account payment is not settled by this stand-in.
+     * app); the order stays unpaid, as no wallet answers here. A way P002 marks account for the
+     * order's type pays from the card (cardNo, else the order's), which must be the user's and
+     * cover the order; other ways are refused as not settled.
      */
     private Reply pay(Req r) {
         Store.User u = r.requireUser();
@@ -366,40 +372,53 @@ public final class CardRoutes {
                     + "&version=1.0";
             return Reply.ok("请在支付宝中完成支付").put("payRequestPara", para);
         }
-        if (r.has("cardNo")) {
-            Store.Card c = r.store.cardByNo(r.get("cardNo"));
-            if (c == null || c.userId != u.userId) throw new Fail("101103", "支付卡不存在");
+        String type = str(o, "orderType");
+        JsonObject w = r.store.find("payWays", "payWay", way);
+        if (w == null || !"true".equals(str(w, "account")) || !w.getAsJsonArray("orderTypes").toString().contains("\"" + type + "\"")) {
+            throw new Fail("101104", "支付未完成，订单待支付");
         }
-        throw new Fail("101104", "支付未完成，订单待支付");
+        String from = "01".equals(type) ? "zcCardNo" : "cardNo";
+        Store.Card c = r.store.cardByNo(r.has("cardNo") ? r.get("cardNo") : str(o, from));
+        if (c == null || c.userId != u.userId) throw new Fail("101103", "支付卡不存在");
+        if (c.balance < Long.parseLong(str(o, "orderAmt"))) throw new Fail("101105", "账户余额不足");
+        o.addProperty(from, c.cardNo);
+        settle(r.store, o);
+        return Reply.ok("支付成功");
     }
 
     /**
      * Settles an unpaid order, as the payment channel's notice would: top-ups add the amount to the
      * card, a gift moves it from the giving card to the receiving one, a merchant payment takes it
-     * from the card. For tests only (nothing in the app's protocol calls it).
+     * from the card. For tests only, in place of a wallet's notice (nothing in the app's protocol calls it).
      */
     public static void payOrder(Store store, String orderNo) {
         synchronized (store) {
             JsonObject o = store.find("orders", "orderNo", orderNo);
             if (o == null) throw new IllegalArgumentException("no order " + orderNo);
             if (!"0".equals(str(o, "state"))) throw new IllegalStateException("order " + orderNo + " is not unpaid");
-            long amt = Long.parseLong(str(o, "amt"));
-            String type = str(o, "orderType");
-            if ("01".equals(type)) {
-                Store.Card from = store.cardByNo(str(o, "zcCardNo"));
-                Store.Card to = store.cardByNo(str(o, "zrCardNo"));
-                if (from.balance < amt) throw new IllegalStateException("balance too low");
-                from.balance -= amt;
-                to.balance += amt;
-            } else if ("04".equals(type)) {
-                Store.Card c = store.cardByNo(str(o, "cardNo"));
-                if (c != null) c.balance -= amt;
-            } else {
-                store.cardByNo(str(o, "cardNo")).balance += amt;
-            }
-            o.addProperty("state", "1");
-            o.addProperty("payTime", Store.now());
+            settle(store, o);
         }
+    }
+
+    /** Moves the balances of an unpaid order (see {@link #payOrder}), marks it paid and its coupon used. */
+    private static void settle(Store store, JsonObject o) {
+        long amt = Long.parseLong(str(o, "amt"));
+        String type = str(o, "orderType");
+        if ("01".equals(type)) {
+            Store.Card from = store.cardByNo(str(o, "zcCardNo"));
+            Store.Card to = store.cardByNo(str(o, "zrCardNo"));
+            if (from.balance < amt) throw new IllegalStateException("balance too low");
+            from.balance -= amt;
+            to.balance += amt;
+        } else if ("04".equals(type)) {
+            Store.Card c = store.cardByNo(str(o, "cardNo"));
+            if (c != null) c.balance -= amt;
+        } else {
+            store.cardByNo(str(o, "cardNo")).balance += amt;
+        }
+        if (o.has("couponListId")) store.find("coupons", "couponListId", str(o, "couponListId")).addProperty("state", "1");
+        o.addProperty("state", "1");
+        o.addProperty("payTime", Store.now());
     }
 
     /** The orders of a user, oldest first (for tests). */
@@ -561,7 +580,7 @@ public final class CardRoutes {
     // ---- helpers ----
 
     /** The user's default card (isFuncCard "0"), else the first bound one, else null. */
-    private static Store.Card defaultCard(Req r, Store.User u) {
+    static Store.Card defaultCard(Req r, Store.User u) {
         List<Store.Card> cards = r.store.cardsOf(u.userId);
         for (Store.Card c : cards) if ("0".equals(c.isFuncCard)) return c;
         return cards.isEmpty() ? null : cards.get(0);

@@ -212,8 +212,8 @@ final class CodeRoutes {
 
     /**
      * PayBillResponly (U011): the card's merchant records (trType 30/40/50) and the user's open merchant
-     * orders (trType 60, with orderId, orderNo, orderAmt, orderType), newest first, of startDate..endDate
-     * (or the month startDate) when given.
+     * orders (trType 60, with orderId, orderNo, orderAmt before the coupon, discountAmt, realAmt, orderType),
+     * newest first, of startDate..endDate (or the month startDate) when given.
      */
     private Reply payRecords(Req r) {
         Store.User u = r.requireUser();
@@ -237,8 +237,8 @@ final class CodeRoutes {
             JsonObject order = e.getAsJsonObject();
             if (!HomeRoutes.str(order, "userId").equals(String.valueOf(u.userId)) || !"0".equals(HomeRoutes.str(order, "state"))
                     || !"04".equals(HomeRoutes.str(order, "orderType")) || !p.contains(HomeRoutes.str(order, "orderTime"))) continue;
-            long amt = Long.parseLong(HomeRoutes.str(order, "orderAmt"));
             long discount = order.has("discountAmt") ? order.get("discountAmt").getAsLong() : 0;
+            long amt = Long.parseLong(HomeRoutes.str(order, "orderAmt")) + discount;
             JsonObject o = new JsonObject();
             o.addProperty("cardNo", HomeRoutes.str(order, "cardNo"));
             o.addProperty("trAmt", String.valueOf(amt));

@@ -200,30 +200,25 @@ public final class MyRoutes {
     }
 
     /**
-     * Settles the bill zfid once its payment has arrived (state "1"; only a test's own call,
-     * {@link #markTuitionPaid}, marks it so): until then the answer is "not paid".
+     * Pays the bill zfid (its name and ID number as sent) from the user's default card (as
+     * CardRoutes), when it is unpaid and the card's balance covers it.
      */
     private Reply tuitionPay(Req r) {
-        r.requireUser();
+        Store.User u = r.requireUser();
         JsonObject bill = r.store.find("tuitions", "zfid", r.need("zfid", "缺少缴费单号"));
         if (bill == null || !HomeRoutes.str(bill, "certNo").equalsIgnoreCase(r.get("certNo"))
                 || !HomeRoutes.str(bill, "name").equals(r.get("name"))) {
             throw new Fail("100912", "缴费单不存在");
         }
         if ("1".equals(HomeRoutes.str(bill, "state"))) throw new Fail("100913", "该学费已缴纳");
-        if (!"1".equals(HomeRoutes.str(bill, "paid"))) throw new Fail("100914", "支付未完成，请稍后再试");
+        Store.Card c = CardRoutes.defaultCard(r, u);
+        if (c == null) throw new Fail("101005", "您还没有可用的市民卡");
+        long amount = Long.parseLong(HomeRoutes.str(bill, "amount"));
+        if (c.balance < amount) throw new Fail("100914", "市民卡余额不足");
+        c.balance -= amount;
         bill.addProperty("state", "1");
         bill.addProperty("payTime", Store.now());
         return Reply.ok("支付成功");
-    }
-
-    /** A test's own call: the payment of tuition bill zfid has arrived. */
-    public static void markTuitionPaid(Store store, String zfid) {
-        synchronized (store) {
-            JsonObject bill = store.find("tuitions", "zfid", zfid);
-            if (bill == null) throw new IllegalArgumentException("no tuition bill " + zfid);
-            bill.addProperty("paid", "1");
-        }
     }
 
     private static List<String> types(JsonObject p) {

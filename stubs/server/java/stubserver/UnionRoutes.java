@@ -75,7 +75,7 @@ final class UnionRoutes {
             throw new Fail("110003", "请输入正确的积分");
         }
         if (amt.signum() <= 0 || amt.scale() > 2) throw new Fail("110003", "请输入正确的积分");
-        BigDecimal factor = new BigDecimal(str(m, "discount").isEmpty() ? "1" : str(m, "discount"));
+        BigDecimal factor = factor(m);
         BigDecimal tr = amt.multiply(factor).setScale(2, RoundingMode.HALF_UP);
         return Reply.ok("查询成功")
                 .put("amt", amt.setScale(2, RoundingMode.HALF_UP).toPlainString())
@@ -84,16 +84,21 @@ final class UnionRoutes {
                 .put("trAmt", tr.toPlainString());
     }
 
+    /** The merchant's price factor (O015's discount). */
+    private static BigDecimal factor(JsonObject m) {
+        return new BigDecimal(str(m, "discount").isEmpty() ? "1" : str(m, "discount"));
+    }
+
     /**
-     * CouponListBean for one merchant and amount (consumeAmt, fen): the user's coupons valid today
-     * for this merchant whose threshold the amount reaches, largest first; the largest is the
-     * default.
+     * CouponListBean for one merchant and amount (consumeAmt, fen, as typed): the user's coupons
+     * valid today for this merchant whose threshold the amount after the merchant's discount (what
+     * O002 is sent and judges) reaches, largest first; the largest is the default.
      */
     private Reply merchantCoupons(Req r) {
         Store.User u = r.requireUser();
         String bizId = r.need("bizId", "缺少商户号");
-        merchantOf(r, bizId, r.get("biztermId"));
-        long consume = number(r.get("consumeAmt"));
+        JsonObject m = merchantOf(r, bizId, r.get("biztermId"));
+        long consume = BigDecimal.valueOf(number(r.get("consumeAmt"))).multiply(factor(m)).setScale(0, RoundingMode.HALF_UP).longValue();
         List<JsonObject> list = new ArrayList<JsonObject>();
         for (JsonObject c : couponsOf(r, u)) {
             String biz = str(c, "bizId");
@@ -214,7 +219,7 @@ final class UnionRoutes {
         return Reply.ok(opened ? "开通成功" : "修改成功");
     }
 
-    private static JsonObject merchantOf(Req r, String bizId, String termId) {
+    static JsonObject merchantOf(Req r, String bizId, String termId) {
         JsonObject m = r.store.find("unionMerchants", "bizId", bizId);
         if (m == null) throw new Fail("110001", "商户不存在");
         if (termId.length() > 0 && !m.getAsJsonArray("terminals").toString().contains("\"" + termId + "\"")) {

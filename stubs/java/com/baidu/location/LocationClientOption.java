@@ -7,7 +7,6 @@ public class LocationClientOption {
     String coorType = "gcj02";
     int scanSpan;
     int wifiCacheTimeOut;
-    boolean isNeedAddress;
 
     public LocationClientOption() {
     }
@@ -27,10 +26,5 @@ public class LocationClientOption {
 
     public void setWifiCacheTimeOut(int wifiCacheTimeOut) {
         this.wifiCacheTimeOut = wifiCacheTimeOut;
-    }
-
-    /** Whether fixes carry the address; the stand-in always fills it in. */
-    public void setIsNeedAddress(boolean isNeedAddress) {
-        this.isNeedAddress = isNeedAddress;
     }
 }

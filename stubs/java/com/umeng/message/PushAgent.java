@@ -1,5 +1,5 @@
 // Stand-in for Umeng push (the served 6.0.1 has another API and native libraries; nothing may leave the
-// machine): only the members this app calls, plus getAlias so a test can see what was registered.
+// machine): only the members this app calls.
 // Aliases are kept in memory; addAlias answers success on the main thread. deliver() hands a message to the
 // app's push service the way the push channel would (for a test or the start command).
 package com.umeng.message;
@@ -61,13 +61,6 @@ public class PushAgent {
         }
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(() -> callback.onMessage(ok, ok ? "alias added" : "alias or type empty"));
-        }
-    }
-
-    /** Stand-in only: the alias last added for the type, or null. */
-    public String getAlias(String aliasType) {
-        synchronized (aliases) {
-            return aliases.get(aliasType);
         }
     }
 }

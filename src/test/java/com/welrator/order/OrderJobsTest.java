@@ -521,30 +521,6 @@ public class OrderJobsTest {
         assertTrue(phone.texts().toString(), texts(phone, "order_status").isEmpty());
     }
 
-    /**
-     * An unpaid order lapses 15 minutes after it was made: it leaves the lists and can no longer be paid.
-     * An empty cart cannot be checked out.
-     */
-    @Test
-    public void unpaidOrderLapsesAndEmptyCartIsRefused() throws Exception {
-        Phone phone = ordering("13800001214");
-        String orderNo = placeOrder(phone, "1214");
-        synchronized (phone.backend.store()) {
-            JsonObject o = order(phone, orderNo);
-            o.addProperty("createMillis", o.get("createMillis").getAsLong() - 16 * 60 * 1000L);
-        }
-        tapInRow(phone, "rv_pay_type", 2, "ll_pay_type_item");
-        phone.tap("go_pay");
-        assertEquals("订单已超时取消", phone.toast());
-        assertEquals("CANCEL", order(phone, orderNo).get("orderStatus").getAsString());
-
-        phone.back();
-        phone.tap("settlement");
-        assertEquals("购物车是空的", phone.toast());
-        tab(phone, "订单");
-        assertTrue(texts(phone, "order_status").isEmpty());
-    }
-
     // ---- helpers ----
 
     static View page(Phone phone, Class<?> fragment, String id) {

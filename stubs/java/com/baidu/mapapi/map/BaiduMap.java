@@ -19,15 +19,15 @@ public class BaiduMap {
     }
 
     private final MapView mapView;
-    private final List<Overlay> overlays = new ArrayList<>();
+    final List<Overlay> overlays = new ArrayList<>();
     private final List<InfoWindow> infoWindows = new ArrayList<>();
-    private MapStatus mapStatus = new MapStatus(null, 12f);
+    MapStatus mapStatus = new MapStatus(null, 12f);
     private float minZoom = 4f;
     private float maxZoom = 21f;
     private int mapType = MAP_TYPE_NORMAL;
     private boolean myLocationEnabled;
     private MyLocationConfiguration myLocationConfiguration;
-    private MyLocationData myLocationData;
+    MyLocationData myLocationData;
     private OnMarkerClickListener markerClickListener;
 
     BaiduMap(MapView mapView) {
@@ -74,10 +74,6 @@ public class BaiduMap {
         setMapStatus(update);
     }
 
-    public final MapStatus getMapStatus() {
-        return mapStatus;
-    }
-
     public final void setMaxAndMinZoomLevel(float max, float min) {
         this.maxZoom = Math.max(max, min);
         this.minZoom = Math.min(max, min);
@@ -105,10 +101,6 @@ public class BaiduMap {
     public final void setMyLocationData(MyLocationData data) {
         this.myLocationData = data;
         mapView.refresh();
-    }
-
-    public final MyLocationData getLocationData() {
-        return myLocationData;
     }
 
     boolean isMyLocationEnabled() {
@@ -147,11 +139,6 @@ public class BaiduMap {
             }
         }
         return markers;
-    }
-
-    /** Every overlay now on the map (markers, polygons, polylines). */
-    public final List<Overlay> getOverlays() {
-        return Collections.unmodifiableList(new ArrayList<>(overlays));
     }
 
     /** The info windows now shown. */

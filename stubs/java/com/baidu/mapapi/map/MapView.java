@@ -118,10 +118,10 @@ public class MapView extends FrameLayout {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         LatLng c = baiduMap.centre();
-        MyLocationData me = baiduMap.getLocationData();
+        MyLocationData me = baiduMap.myLocationData;
         String line = String.format(Locale.ROOT, "地图  中心 %s  缩放 %.0f  覆盖物 %d%s",
                 c == null ? "-" : String.format(Locale.ROOT, "%.5f,%.5f", c.latitude, c.longitude),
-                baiduMap.getMapStatus().zoom, baiduMap.getOverlays().size(),
+                baiduMap.mapStatus.zoom, baiduMap.overlays.size(),
                 baiduMap.isMyLocationEnabled() && me != null
                         ? String.format(Locale.ROOT, "  我的位置 %.5f,%.5f", me.latitude, me.longitude) : "");
         canvas.drawText(line, dp(8), dp(16), paint);

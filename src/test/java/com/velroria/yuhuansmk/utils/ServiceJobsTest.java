@@ -13,12 +13,9 @@ import com.plk.bluetoothlesdk.PlkBleService;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.velroria.yuhuansmk.Phone;
-import com.velroria.yuhuansmk.app.APP;
 import com.velroria.yuhuansmk.function.cardcharge.activity.CardChargeActivity;
 import com.velroria.yuhuansmk.function.home.ui.CommonWebviewActivity;
 import com.velroria.yuhuansmk.function.home.ui.MainActivity;
-import com.velroria.yuhuansmk.utils.Location.LocationManagerCallBack;
-import com.velroria.yuhuansmk.utils.Location.LocationManagerUtils;
 import com.velroria.yuhuansmk.utils.service.MyCustomNotificationClickActivity;
 import com.velroria.yuhuansmk.wxapi.WXPayEntryActivity;
 
@@ -139,31 +136,19 @@ public class ServiceJobsTest {
     @Test
     public void theLocationReachesTheWebPagesLocationMethod() throws Exception {
         Phone.backend();
-        Phone phone = Phone.start();
-        phone.tap("btn_agree");
-        assertEquals(28.135, APP.latitude, 1e-9);
-        assertEquals(121.231, APP.longitude, 1e-9);
-
-        CommonWebviewActivity.start(phone.current(), "about:blank");
-        phone.settle();
-        JSONObject location = new JSONObject(((CommonWebviewActivity) phone.current()).getLocations());
-        assertEquals("28.135", location.getString("latitude"));
-        assertEquals("台州市", location.getString("city"));
-
-        final double[] fix = new double[2];
-        new LocationManagerUtils(phone.current(), new LocationManagerCallBack() {
-            @Override
-            public void locationOnSuccess(double latitude, double longitude) {
-                fix[0] = latitude;
-                fix[1] = longitude;
-            }
-
-            @Override
-            public void locationOnFailure(String errorMsg) {
-            }
-        }, null);
-        phone.settle();
-        assertEquals(28.135, fix[0], 1e-9);
-        assertEquals(121.231, fix[1], 1e-9);
+        System.setProperty("location.lat", "28.1402");
+        System.setProperty("location.lng", "121.2405");
+        try {
+            Phone phone = Phone.start();
+            phone.tap("btn_agree");
+            CommonWebviewActivity.start(phone.current(), "about:blank");
+            phone.settle();
+            JSONObject location = new JSONObject(((CommonWebviewActivity) phone.current()).getLocations());
+            assertEquals("28.1402", location.getString("latitude"));
+            assertEquals("121.2405", location.getString("longitude"));
+        } finally {
+            System.clearProperty("location.lat");
+            System.clearProperty("location.lng");
+        }
     }
 }

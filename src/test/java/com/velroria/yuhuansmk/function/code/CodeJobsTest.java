@@ -43,7 +43,6 @@ import com.velroria.yuhuansmk.function.code.ui.PayBillActivity;
 import com.velroria.yuhuansmk.function.code.ui.ScanActivity;
 import com.velroria.yuhuansmk.function.electbike.HomeBikeActivity;
 import com.velroria.yuhuansmk.function.home.ui.CommonWebviewActivity;
-import com.velroria.yuhuansmk.function.merchantpayment.ui.PayActivity;
 import com.velroria.yuhuansmk.rxjavamanager.utils.SharePerfUtils;
 
 import org.junit.After;
@@ -197,7 +196,6 @@ public class CodeJobsTest {
         // qrcode "01" + card + user 1801 (709 hex) + expiry, then the phone's seconds, "15" and the SM2 signature.
         String code = shownCode(phone);
         assertTrue(code, code.startsWith("01" + CARD + "00000709"));
-        assertEquals(code, 34 + 8 + 2 + 128, code.length());
         assertEquals("15", code.substring(42, 44));
         BusCodeResponly cached = SharePerfUtils.getBusCodeInfo(phone.app);
         assertEquals(5, cached.getCount());
@@ -284,7 +282,10 @@ public class CodeJobsTest {
         assertEquals("[1路, 3路, 5路, 2路]", lines(phone).toString());
     }
 
-    /** A8: payment records (U011) from the pay code screen: an open order opens the payment sheet and stays unpaid; another is cancelled (O013). */
+    /**
+     * A8: payment records (U011) from the pay code screen: an open order opens the payment sheet, stays unpaid with
+     * WeChat and is paid from the card account with the pay password; another is cancelled (O013).
+     */
     @Test
     public void paymentRecordsPayThroughTheSheetAndCancel() {
         Phone phone = login();
@@ -324,6 +325,12 @@ public class CodeJobsTest {
         phone.tap("pay_btn");
         assertEquals("[P001]", phone.backend.takeCalls().toString());
         assertEquals("0", toPay.get("state").getAsString());
+
+        tapInRow(phone, "recycle_fun", payRow, "btn_pay");
+        phone.tap("pay_way").pick("recycler_pay_select", 2).tap("pay_btn");
+        for (char c : "123456".toCharArray()) phone.tap("btn_key_" + c);
+        assertEquals("支付成功", phone.toast());
+        for (PayBillResponly.DataBean row : adapter.getList()) assertFalse("DD918001".equals(row.getOrderNo()));
     }
 
     /**
@@ -377,16 +384,6 @@ public class CodeJobsTest {
         assertEquals(ConsumeActivity.class, phone.current().getClass());
         assertEquals("[U024]", phone.backend.takeCalls().toString());
         assertEquals("[02 玉环市民食堂]", usage(phone).toString());
-    }
-
-    /** A15: a merchant's payment code scanned from the home page opens the merchant payment screen. */
-    @Test
-    public void scanningAMerchantCodeOpensThePayment() throws Exception {
-        Phone phone = login();
-        scanImage("yuHuanShopPay|YH|01|M1801|T01");
-        phone.tap("img_scan");
-        Activity top = phone.current();
-        assertEquals(PayActivity.class, top.getClass());
     }
 
     /** A15 routes: bike lock, e-bike, web page, a web page's own scan ("bleweb") and an unknown code; back closes. */

@@ -38,7 +38,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-import stubserver.MyRoutes;
 import stubserver.Store;
 
 import static com.velroria.yuhuansmk.function.home.HomeJobsTest.find;
@@ -268,7 +267,7 @@ public class MyJobsTest {
         assertTrue(all, all.contains("3310830000001504"));
     }
 
-    /** A26: a tuition bill is found (F018) and paid (F019) once its payment has arrived; before that it stays unpaid. */
+    /** A26: a tuition bill is found (F018) and paid (F019) from the user's card balance. */
     @Test
     public void tuitionQueryAndPayment() {
         Phone.backend();
@@ -281,12 +280,8 @@ public class MyJobsTest {
         assertTrue(phone.texts().toString(), phone.texts().contains("[tv_pay_amount] 1200.00(元)"));
 
         phone.tap("btn_next").tapText("确定");
-        assertEquals("支付未完成，请稍后再试", phone.toast());
-        MyRoutes.markTuitionPaid(phone.backend.store(), "ZF202601001");
-        phone.tap("btn_next").tapText("确定");
         assertEquals("支付成功", phone.toast());
         assertEquals(View.GONE, phone.view("btn_next").getVisibility());
-        assertEquals("1", HomeRoutesAccess.str(phone.backend.store().find("tuitions", "zfid", "ZF202601001"), "state"));
     }
 
     /** A26 rules: a wrong ID length is refused on the screen; a wrong name is refused by the backend. */
@@ -324,12 +319,5 @@ public class MyJobsTest {
     private static String firstRow(Phone phone, String prefix) {
         for (String t : phone.texts()) if (t.startsWith(prefix)) return t;
         return null;
-    }
-
-    /** Reads a text field of a JSON object (null-safe). */
-    private static final class HomeRoutesAccess {
-        static String str(JsonObject o, String name) {
-            return o == null || !o.has(name) ? "" : o.get(name).getAsString();
-        }
     }
 }

@@ -88,13 +88,14 @@ public class AccountJobsTest {
         assertEquals(2, user.devices.size());
     }
 
+    /** Seed user 13800000004 has three other authorised devices: the password login sends it to code login, which finds them full. */
     @Test
     public void fullDeviceListOpensDeviceManager() {
-        Phone.backend();
-        Store.User user = newUser("1", 3);
+        Store.User user = Phone.backend().store().userByPhone("13800000004");
         Phone phone = Phone.start().tap("btn_agree").tap("sm_code")
-                .tap("rl_code_login").type("phone_ed", user.phone).tap("tv_get_code")
-                .type("pwd2_ed", Phone.backend().lastSms(user.phone)).tap("agree_select").tap("login_but");
+                .type("phone_ed", user.phone).type("pwd2_ed", PWD).tap("agree_select").tap("login_but");
+        phone.tap("tv_dialog_cancel"); // "确认" on 900011: code login
+        phone.tap("tv_get_code").type("pwd2_ed", phone.backend.lastSms(user.phone)).tap("login_but");
         assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().toString().contains("授权设备已满"));
         phone.tap("tv_dialog_cancel"); // "确认"
         assertTrue(phone.current() instanceof DevicesManagerActivity);
@@ -102,7 +103,7 @@ public class AccountJobsTest {
         assertEquals(4, list.getAdapter().getItemCount()); // this phone first, then the three authorised
 
         tapInRow(phone, "rv_devices", 1, R.id.iv_check);
-        String removed = user.devices.get(2).termId; // row 1 is the latest login: pad-2
+        String removed = user.devices.get(2).termId; // row 1 is the latest login: pad-3
         phone.tap("bt_delete");
         assertTrue(phone.current() instanceof DevicesDetailActivity);
         phone.tap("btn_confirm");

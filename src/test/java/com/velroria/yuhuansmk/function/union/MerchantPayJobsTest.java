@@ -1,6 +1,5 @@
 package com.velroria.yuhuansmk.function.union;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -107,10 +106,10 @@ public class MerchantPayJobsTest {
         typePassword(phone, "123456");
         assertTrue(phone.backend.takeCalls().containsAll(java.util.Arrays.asList("U021", "P001")));
 
-        // No payment channel settles here: the result screen says so and the orders stay unpaid.
+        // The card account settles at once: the result screen tells the merchant and the amount.
         assertEquals(PayResultActivity.class, phone.current().getClass());
-        assertTrue(phone.texts().toString(), phone.texts().toString().contains("支付未完成，订单待支付"));
-        for (JsonObject o : merchantOrders(phone)) assertEquals("0", o.get("state").getAsString());
+        assertTrue(phone.texts().toString(), phone.texts().contains("[tv_status] 兑换成功"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("[tv_explain] 您成功向玉环工会职工超市兑换28.50积分"));
     }
 
     @Test
@@ -129,8 +128,9 @@ public class MerchantPayJobsTest {
         // 5 yuan reaches no coupon threshold of M0002 (C1002 needs 10, C1003 20).
         assertTrue(phone.texts().toString(), phone.texts().contains("[tv_code] 暂无可用优惠券"));
         phone.tap("btn_pay").tap("pay_way").pick("recycler_pay_select", 2).tap("pay_btn");
-        // 4.50 yuan is within the 20 yuan limit: no password is asked, the card payment is tried at once.
+        // 4.50 yuan is within the 20 yuan limit: no password is asked, the card pays at once.
         assertEquals(PayResultActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().toString(), phone.texts().contains("[tv_status] 兑换成功"));
         phone.back();
 
         phone.type("et_amt", "100");
@@ -141,33 +141,27 @@ public class MerchantPayJobsTest {
         assertEquals(PayActivity.class, phone.current().getClass());
     }
 
+    /**
+     * User 1001 (张三): 50 yuan at M0001 is 47.50 after its discount, below C2001's 50, so C2002 is
+     * offered and the order takes it; the order left open shows its merchant and coupon in the
+     * payment records.
+     */
     @Test
-    public void payThroughThePasswordFreeScreenOpensTheLimitAndOrders() {
-        Phone phone = login();
-        // Pay mode of NoPwdActivity, with the extras its init reads (nothing in the app starts it).
-        Intent intent = new Intent(phone.current(), NoPwdActivity.class)
-                .putExtra("vistype", "2").putExtra("money", "1500").putExtra("orderAmt", "1500")
-                .putExtra("bizId", "M0003").putExtra("termId", "T0004").putExtra("codeNum", "")
-                .putExtra("etContent", "").putExtra("tvMerchantName", "楚门文旦果园")
-                .putExtra("pay_ways", "06").putExtra("cardNos", "3310830000001101");
-        phone.current().startActivity(intent);
-        phone.settle();
-        assertTrue(phone.texts().toString(), phone.texts().contains("[tv_money] ￥15.00"));
+    public void anOpenMerchantOrderShowsItsMerchantAndCouponInThePaymentRecords() throws Exception {
+        Phone.backend();
+        Phone phone = Phone.loggedIn();
+        scanImage("yuHuanShopPay|1|1|M0001|T0001");
+        phone.tap("img_scan").type("et_amt", "50");
+        assertTrue(phone.texts().toString(), phone.texts().contains("[tv_code] - 2.00"));
+        phone.tap("btn_pay");
+        assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("[pay_text] 微信"));
+        phone.tap("dismissBtn").back();
 
-        phone.tap("btn_pay_next1");
-        assertEquals("请勾选开通协议说明", phone.toast());
-        phone.tap("check").tap("btn_pay_next1");
-        assertEquals(View.VISIBLE, phone.view("rl_pwd").getVisibility());
-        phone.backend.takeCalls();
-        typePassword(phone, "123456");
-        assertEquals(java.util.Arrays.asList("U021", "U040", "O002", "P001"), phone.backend.takeCalls());
-        JsonObject setting = phone.backend.store().find("noPwdSettings", "userId", String.valueOf(USER));
-        assertEquals("0", setting.get("isKt").getAsString());
-        List<JsonObject> orders = merchantOrders(phone);
-        JsonObject order = orders.get(orders.size() - 1);
-        assertEquals("M0003", order.get("bizId").getAsString());
-        assertEquals(1500, order.get("amt").getAsLong());
-        assertEquals(PayResultActivity.class, phone.current().getClass());
+        phone.tapText("市民码").tap("bus_recode");
+        List<String> row = phone.texts();
+        assertTrue(row.toString(), row.contains("[name] 玉环工会职工超市"));
+        assertTrue(row.toString(), row.contains("[coupon] -2.00元"));
+        assertTrue(row.toString(), row.contains("[real_amt] 47.50元"));
     }
 
     @Test

@@ -91,16 +91,16 @@ public class WebJobsTest {
 
         assertEquals(1001, new JSONObject((String) call(app, "getUserInfo")).getInt("userId"));
 
-        call(app, "startChangeAmt", "{\"cardNo\":\"3310830000000001\",\"amt\":\"50\"}");
+        call(app, "startChangeAmt", "{\"cardNo\":\"33108300000000000001\",\"amt\":\"50\"}");
         phone.settle();
         assertEquals(CardChargeActivity.class, phone.current().getClass());
-        assertEquals("3310830000000001", phone.current().getIntent().getStringExtra("card_no"));
+        assertEquals("33108300000000000001", phone.current().getIntent().getStringExtra("card_no"));
         assertEquals("50", phone.current().getIntent().getStringExtra("amt"));
         phone.back();
         assertEquals(web, phone.current());
 
         phone.backend.takeCalls();
-        call(app, "appRecharge", "{\"cardNo\":\"3310830000000001\",\"rechgAmt\":\"1000\",\"orderType\":\"00\",\"payWay\":\"01\"}");
+        call(app, "appRecharge", "{\"cardNo\":\"33108300000000000001\",\"rechgAmt\":\"1000\",\"orderType\":\"00\",\"payWay\":\"01\"}");
         phone.waitFor(300);
         List<String> calls = phone.backend.takeCalls();
         assertTrue(calls.toString(), calls.contains("O002") && calls.contains("P001"));
