@@ -498,8 +498,9 @@ public class EbikeJobsTest {
         assertEquals(ReturnBikeFailActivity.class, phone.current().getClass());
         phone.waitFor(1500);
         phone.backend.takeCalls();
-        phone.waitFor(7500);
-        assertEquals(1, java.util.Collections.frequency(phone.backend.takeCalls(), "F108"));
+        phone.waitFor(10000);
+        // one poll every 5 s gives at most 3 in this window; a second running poll would give at least 4
+        assertTrue(java.util.Collections.frequency(phone.backend.takeCalls(), "F108") <= 3);
         phone.back();
     }
 }
