@@ -452,17 +452,30 @@ public class Phone {
     public Phone pick(String idName, int index) {
         View list = view(idName);
         if (list instanceof RecyclerView) {
-            RecyclerView recycler = (RecyclerView) list;
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            recycler.layout(0, 0, 1080, 4000);
-            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(index);
-            holder.itemView.performClick();
+            row((RecyclerView) list, index).performClick();
         } else {
             AdapterView<?> adapterView = (AdapterView<?>) list;
             adapterView.performItemClick(adapterView.getChildAt(index), index, adapterView.getItemIdAtPosition(index));
         }
         return settle();
+    }
+
+    /** Taps a child view of row {@code index} of a RecyclerView (a child click of its adapter). */
+    public Phone tapInRow(String listId, int index, String childId) {
+        return tapInRow(view(listId), index, childId);
+    }
+
+    public Phone tapInRow(View list, int index, String childId) {
+        row((RecyclerView) list, index).findViewById(app.getResources().getIdentifier(childId, "id", app.getPackageName())).performClick();
+        return settle();
+    }
+
+    /** Lays a RecyclerView out on a tall screen and gives the view of row {@code index}. */
+    private static View row(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(index).itemView;
     }
 
     public Phone back() {

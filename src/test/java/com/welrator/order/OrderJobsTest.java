@@ -248,10 +248,10 @@ public class OrderJobsTest {
     @Test
     public void addAndRemoveDishes() throws Exception {
         Phone phone = ordering("13800001204");
-        tapInRow(phone, page(phone, HomeFragment.class, "rv_food"), 0, "add_food");
-        tapInRow(phone, page(phone, HomeFragment.class, "rv_food"), 0, "add_food");
+        phone.tapInRow(page(phone, HomeFragment.class, "rv_food"), 0, "add_food");
+        phone.tapInRow(page(phone, HomeFragment.class, "rv_food"), 0, "add_food");
         assertEquals(2, cartCount(phone, "1204", "P101"));
-        tapInRow(phone, page(phone, HomeFragment.class, "rv_food"), 0, "delete_food");
+        phone.tapInRow(page(phone, HomeFragment.class, "rv_food"), 0, "delete_food");
         assertEquals(1, cartCount(phone, "1204", "P101"));
         assertEquals("1", texts(phone, "current_num").get(0));
     }
@@ -263,7 +263,7 @@ public class OrderJobsTest {
     public void dishDetailsAndReviews() throws Exception {
         Phone phone = ordering("13800001203");
         phone.tapText("午餐");
-        tapInRow(phone, page(phone, HomeFragment.class, "rv_food"), 0, "ll_food_item");
+        phone.tapInRow(page(phone, HomeFragment.class, "rv_food"), 0, "ll_food_item");
         assertEquals(ProductDetailActivity.class, phone.current().getClass());
         assertEquals("清蒸鲈鱼", text(phone, "pro_name"));
         assertTrue(text(phone, "pro_price"), text(phone, "pro_price").contains("18.00"));
@@ -275,7 +275,7 @@ public class OrderJobsTest {
         assertEquals(2, texts(phone, "comment_desc").size());
         RecyclerView first = (RecyclerView) ((RecyclerView) phone.view("rv_comment_list")).findViewHolderForAdapterPosition(1)
                 .itemView.findViewById(R.id.rv_comment_image);
-        tapInRow(phone, first, 1, "comment_pic");
+        phone.tapInRow(first, 1, "comment_pic");
         assertEquals(ShowBigImgActivity.class, phone.current().getClass());
         assertEquals("2/2", text(phone, "txt_num"));
     }
@@ -286,12 +286,12 @@ public class OrderJobsTest {
     @Test
     public void manageTheCart() throws Exception {
         Phone phone = ordering("13800001205");
-        tapInRow(phone, page(phone, HomeFragment.class, "rv_food"), 0, "add_food"); // 小米粥 3.00
-        tapInRow(phone, page(phone, HomeFragment.class, "rv_food"), 3, "add_food"); // 豆浆 2.00
+        phone.tapInRow(page(phone, HomeFragment.class, "rv_food"), 0, "add_food"); // 小米粥 3.00
+        phone.tapInRow(page(phone, HomeFragment.class, "rv_food"), 3, "add_food"); // 豆浆 2.00
         tab(phone, "购物车");
         assertEquals(2, ((RecyclerView) phone.view("rv_shopping")).getAdapter().getItemCount());
         assertEquals("5.00", text(phone, "total_amount"));
-        tapInRow(phone, phone.view("rv_shopping"), 0, "add_food");
+        phone.tapInRow(phone.view("rv_shopping"), 0, "add_food");
         assertEquals(2, cartCount(phone, "1205", "P101"));
         assertEquals("8.00", text(phone, "total_amount"));
 
@@ -308,7 +308,7 @@ public class OrderJobsTest {
     @Test
     public void checkOutWithARemark() throws Exception {
         Phone phone = ordering("13800001206");
-        tapInRow(phone, page(phone, HomeFragment.class, "rv_food"), 1, "add_food"); // 鸡蛋羹 4.00
+        phone.tapInRow(page(phone, HomeFragment.class, "rv_food"), 1, "add_food"); // 鸡蛋羹 4.00
         tab(phone, "购物车");
         phone.tap("settlement");
         assertEquals(SubmitOrderActivity.class, phone.current().getClass());
@@ -340,7 +340,7 @@ public class OrderJobsTest {
     public void payStaysUnpaidUntilConfirmed() throws Exception {
         Phone phone = ordering("13800001207");
         String orderNo = placeOrder(phone, "1207");
-        tapInRow(phone, "rv_pay_type", 2, "ll_pay_type_item"); // 市民卡支付
+        phone.tapInRow("rv_pay_type", 2, "ll_pay_type_item"); // 市民卡支付
         phone.tap("go_pay");
         assertEquals("订单未支付", phone.toast());
         assertEquals(WXPayEntryActivity.class, phone.current().getClass());
@@ -364,7 +364,7 @@ public class OrderJobsTest {
         String pay = text(page(phone, OrderFragment.class, "payment"));
         assertTrue(pay, pay.matches("付款 ?1[45]:\\d\\d"));
 
-        tapInRow(phone, page(phone, OrderFragment.class, "rv_order"), 0, "cancel_order");
+        phone.tapInRow(page(phone, OrderFragment.class, "rv_order"), 0, "cancel_order");
         phone.tapText("确定");
         assertEquals("CANCEL", order(phone, orderNo).get("orderStatus").getAsString());
         assertTrue(texts(phone, "order_status").isEmpty());
@@ -381,7 +381,7 @@ public class OrderJobsTest {
         OrderRoutes.markSent(phone.backend, orderNo);
         phone.back();
         tab(phone, "订单");
-        tapInRow(phone, page(phone, OrderFragment.class, "rv_order"), 0, "order_item_ll");
+        phone.tapInRow(page(phone, OrderFragment.class, "rv_order"), 0, "order_item_ll");
         assertEquals(OrderDetailActivity.class, phone.current().getClass());
         assertEquals(orderNo, text(phone, "order_num"));
         assertEquals(BED_ADDRESS, text(phone, "bed_info"));
@@ -401,16 +401,16 @@ public class OrderJobsTest {
         OrderRoutes.markSent(phone.backend, orderNo);
         phone.back();
         tab(phone, "订单");
-        tapInRow(phone, page(phone, OrderFragment.class, "rv_order"), 0, "confrim_receivefoods");
+        phone.tapInRow(page(phone, OrderFragment.class, "rv_order"), 0, "confrim_receivefoods");
         phone.tapText("确定");
         assertEquals("SUCCESS", order(phone, orderNo).get("orderStatus").getAsString());
-        tapInRow(phone, page(phone, OrderFragment.class, "rv_order"), 0, "comment_order");
+        phone.tapInRow(page(phone, OrderFragment.class, "rv_order"), 0, "comment_order");
         assertEquals(AddCommentActivity.class, phone.current().getClass());
 
         File photo = photo();
         RecyclerView images = (RecyclerView) ((RecyclerView) phone.view("rv_add_comment")).findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.rv_image);
-        tapInRow(phone, images, 0, "rl_image_parent");
+        phone.tapInRow(images, 0, "rl_image_parent");
         android.widget.PopupWindow popup = shadowOf(phone.app).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.open_album).performClick();
         phone.settle();
@@ -452,7 +452,7 @@ public class OrderJobsTest {
         tab(phone, "订单");
         MainActivity main = (MainActivity) phone.current();
         assertEquals(2, ((com.welrator.order.navigation.EasyNavigationBar) phone.view("easy_navi_bar")).getmViewPager().getCurrentItem());
-        tapInRow(phone, page(phone, OrderFragment.class, "rv_order"), 0, "again_order");
+        phone.tapInRow(page(phone, OrderFragment.class, "rv_order"), 0, "again_order");
         assertEquals(0, ((com.welrator.order.navigation.EasyNavigationBar) main.findViewById(R.id.easy_navi_bar)).getmViewPager().getCurrentItem());
     }
 
@@ -467,7 +467,7 @@ public class OrderJobsTest {
         phone.tap("right_rl2");
         assertEquals("请选择病种类型", phone.toast());
         assertEquals(3, ((RecyclerView) phone.view("rv_disease_type")).getAdapter().getItemCount());
-        tapInRow(phone, "rv_disease_type", 1, "ll_disease_type");
+        phone.tapInRow("rv_disease_type", 1, "ll_disease_type");
         phone.tap("right_rl2");
         assertTrue(phone.current() instanceof MainActivity);
     }
@@ -515,7 +515,7 @@ public class OrderJobsTest {
         tab(phone, "订单");
         phone.tapText("待付款");
         assertEquals(1, texts(phone, "order_status").size());
-        tapInRow(phone, page(phone, OrderFragment.class, "rv_order"), 0, "cancel_order");
+        phone.tapInRow(page(phone, OrderFragment.class, "rv_order"), 0, "cancel_order");
         phone.tapText("确定");
         assertEquals("CANCEL", order(phone, orderNo).get("orderStatus").getAsString());
         assertTrue(phone.texts().toString(), texts(phone, "order_status").isEmpty());
@@ -537,21 +537,6 @@ public class OrderJobsTest {
             }
         }
         throw new IllegalArgumentException("no " + id + " in " + fragment.getSimpleName());
-    }
-
-    static void tapInRow(Phone phone, String listId, int row, String viewId) {
-        tapInRow(phone, phone.view(listId), row, viewId);
-    }
-
-    static void tapInRow(Phone phone, View listView, int row, String viewId) {
-        RecyclerView list = (RecyclerView) listView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 8000);
-        View item = list.findViewHolderForAdapterPosition(row).itemView;
-        int id = phone.app.getResources().getIdentifier(viewId, "id", phone.app.getPackageName());
-        item.findViewById(id).performClick();
-        phone.settle();
     }
 
     /** Taps a tab of the module's bottom bar. */
@@ -617,7 +602,7 @@ public class OrderJobsTest {
 
     /** From the ordering screen: 鸡蛋羹 into the cart, settle, confirm; ends on the payment screen. */
     static String placeOrder(Phone phone, String userId) {
-        tapInRow(phone, page(phone, HomeFragment.class, "rv_food"), 1, "add_food");
+        phone.tapInRow(page(phone, HomeFragment.class, "rv_food"), 1, "add_food");
         tab(phone, "购物车");
         phone.tap("settlement");
         phone.tap("submit_order");

@@ -2,8 +2,6 @@ package com.velroria.yuhuansmk.function.card;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 import com.velroria.yuhuansmk.Phone;
 import com.velroria.yuhuansmk.function.cardcharge.activity.BalanceInquiryActivity;
@@ -75,18 +73,6 @@ public class CardJobsTest {
 
     private Store store(Phone phone) {
         return phone.backend.store();
-    }
-
-    /** Taps a child view of one row of a RecyclerView. */
-    private static void tapInRow(Phone phone, String listId, int row, String childId) {
-        RecyclerView list = (RecyclerView) phone.view(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-        View row0 = list.findViewHolderForAdapterPosition(row).itemView;
-        int id = phone.app.getResources().getIdentifier(childId, "id", phone.app.getPackageName());
-        row0.findViewById(id).performClick();
-        phone.settle();
     }
 
     private static void typePassword(Phone phone, String digits) {
@@ -288,7 +274,7 @@ public class CardJobsTest {
         assertEquals("修改成功", phone.toast());
         assertTrue(phone.texts().toString(), phone.texts().contains("[tvNo] 卡号：310001007"));
 
-        tapInRow(phone, "recycle", 1, "tv_select");
+        phone.tapInRow("recycle", 1, "tv_select");
         assertEquals(CardChargeActivity.class, phone.current().getClass());
         assertTrue(phone.texts().toString(), phone.texts().contains("[tvName] 续存帐户：赵六"));
         assertTrue(phone.texts().toString(), phone.texts().contains("[edit_cardno] 310001007"));
@@ -363,14 +349,14 @@ public class CardJobsTest {
         phone.tap("button3").tap("card_list");
         assertEquals(CardListActivity.class, phone.current().getClass());
         assertEquals("1", store(phone).cardByNo("33108300000000001017").isFuncCard);
-        tapInRow(phone, "recycle", 1, "tvSetDefault");
+        phone.tapInRow("recycle", 1, "tvSetDefault");
         assertEquals("设置成功", phone.toast());
         assertEquals("0", store(phone).cardByNo("33108300000000001017").isFuncCard);
         assertEquals("1", store(phone).cardByNo("33108300000000001007").isFuncCard);
 
         phone.tap("tv_manager").tap("tv_delete");
         assertEquals("请选择要删除的卡号", phone.toast());
-        tapInRow(phone, "recycle", 3, "check");
+        phone.tapInRow("recycle", 3, "check");
         phone.tap("tv_delete");
         assertEquals("删除成功", phone.toast());
         assertEquals(0, store(phone).cardByNo("33108300000000001037").userId);
@@ -392,7 +378,7 @@ public class CardJobsTest {
         Phone phone = login();
         phone.tap("button3").tap("card_list").tap("tv_manager").tap("tv_gs");
         assertEquals("请选择要挂失的卡号", phone.toast());
-        tapInRow(phone, "recycle", 2, "check");
+        phone.tapInRow("recycle", 2, "check");
         phone.tap("tv_gs");
         assertEquals(CardGsActivity.class, phone.current().getClass());
         phone.type("et_phone", PHONE).tap("get_code").type("et_code", "000000").tap("charge_btn");

@@ -117,17 +117,6 @@ public class CodeJobsTest {
         System.setProperty("scan.image", file.getPath());
     }
 
-    /** Taps a child view of one row of a RecyclerView. */
-    private static void tapInRow(Phone phone, String listId, int row, String id) {
-        RecyclerView list = (RecyclerView) phone.view(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 8000);
-        list.findViewHolderForAdapterPosition(row).itemView
-                .findViewById(phone.app.getResources().getIdentifier(id, "id", phone.app.getPackageName())).performClick();
-        phone.settle();
-    }
-
     /** Taps the upper part of a wheel (DatePickerView): it steps back one entry. */
     private static void wheelUp(Phone phone, String id) {
         View wheel = phone.view(id);
@@ -308,7 +297,7 @@ public class CodeJobsTest {
             if ("DD918002".equals(row.getOrderNo())) cancelRow = i;
         }
         phone.backend.takeCalls();
-        tapInRow(phone, "recycle_fun", cancelRow, "btn_cancel");
+        phone.tapInRow("recycle_fun", cancelRow, "btn_cancel");
         assertEquals("[O013]", phone.backend.takeCalls().toString());
         assertEquals("取消订单成功", phone.toast());
         assertEquals("2", toCancel.get("state").getAsString());
@@ -317,7 +306,7 @@ public class CodeJobsTest {
         for (int i = 0; i < adapter.getList().size(); i++) {
             if ("DD918001".equals(adapter.getList().get(i).getOrderNo())) payRow = i;
         }
-        tapInRow(phone, "recycle_fun", payRow, "btn_pay");
+        phone.tapInRow("recycle_fun", payRow, "btn_pay");
         assertEquals("[P002]", phone.backend.takeCalls().toString());
         assertNotNull(phone.dialog());
         assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("[charge_text] DD918001"));
@@ -326,7 +315,7 @@ public class CodeJobsTest {
         assertEquals("[P001]", phone.backend.takeCalls().toString());
         assertEquals("0", toPay.get("state").getAsString());
 
-        tapInRow(phone, "recycle_fun", payRow, "btn_pay");
+        phone.tapInRow("recycle_fun", payRow, "btn_pay");
         phone.tap("pay_way").pick("recycler_pay_select", 2).tap("pay_btn");
         for (char c : "123456".toCharArray()) phone.tap("btn_key_" + c);
         assertEquals("支付成功", phone.toast());

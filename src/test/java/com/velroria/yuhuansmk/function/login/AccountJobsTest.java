@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velroria.yuhuansmk.Phone;
-import com.velroria.yuhuansmk.R;
 import com.velroria.yuhuansmk.function.home.ui.ChangeInfoActivity;
 import com.velroria.yuhuansmk.function.home.ui.MainActivity;
 import com.velroria.yuhuansmk.function.login.ui.CancelAccountVerifyActivity;
@@ -102,7 +101,7 @@ public class AccountJobsTest {
         RecyclerView list = (RecyclerView) phone.view("rv_devices");
         assertEquals(4, list.getAdapter().getItemCount()); // this phone first, then the three authorised
 
-        tapInRow(phone, "rv_devices", 1, R.id.iv_check);
+        phone.tapInRow("rv_devices", 1, "iv_check");
         String removed = user.devices.get(2).termId; // row 1 is the latest login: pad-3
         phone.tap("bt_delete");
         assertTrue(phone.current() instanceof DevicesDetailActivity);
@@ -257,7 +256,7 @@ public class AccountJobsTest {
         phone.tap("bt_delete");
         assertEquals("请选择设备", phone.toast());
 
-        tapInRow(phone, "rv_devices", 1, R.id.iv_check);
+        phone.tapInRow("rv_devices", 1, "iv_check");
         phone.tap("bt_delete").tap("btn_confirm");
         assertEquals("删除成功", phone.toast());
         assertEquals(1, user.devices.size());
@@ -374,15 +373,5 @@ public class AccountJobsTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Taps a child view of a list row (a BaseQuickAdapter child click), as a finger on the row's tick does. */
-    static void tapInRow(Phone phone, String listId, int row, int childId) {
-        RecyclerView list = (RecyclerView) phone.view(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(childId).performClick();
-        phone.settle();
     }
 }
