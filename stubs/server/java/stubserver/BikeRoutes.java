@@ -291,7 +291,10 @@ public final class BikeRoutes {
             long unit = Math.max(1, rule(store, "unitMinutes", 60));
             long fee = minutes <= free ? 0 : (minutes - free + unit - 1) / unit * rule(store, "unitFee", 100);
             Store.Card card = store.cardByNo(str(rent, "cardNo"));
-            if (card != null) card.balance -= fee;
+            if (card != null && fee > 0) {
+                card.balance -= fee;
+                CodeRoutes.record(store, card, "02", "公共自行车", false, fee, "06", "公共自行车");
+            }
             rent.addProperty("trAmt", fee);
             rent.addProperty("rentState", "2");
             rent.addProperty("notified", "false");

@@ -400,7 +400,7 @@ public final class CardRoutes {
         }
     }
 
-    /** Moves the balances of an unpaid order (see {@link #payOrder}), marks it paid and its coupon used. */
+    /** Moves the balances of an unpaid order (see {@link #payOrder}) onto the cards' ledgers, marks it paid and its coupon used. */
     private static void settle(Store store, JsonObject o) {
         long amt = Long.parseLong(str(o, "amt"));
         String type = str(o, "orderType");
@@ -410,11 +410,20 @@ public final class CardRoutes {
             if (from.balance < amt) throw new IllegalStateException("balance too low");
             from.balance -= amt;
             to.balance += amt;
+            JsonObject out = CodeRoutes.record(store, from, "04", "积分赠送", false, amt, str(o, "payWay"), null);
+            out.addProperty("cr_card_no", to.cardNo);
+            out.addProperty("cr_acc_name", to.name);
+            CodeRoutes.record(store, to, "04", "积分赠送", true, amt, str(o, "payWay"), null);
         } else if ("04".equals(type)) {
             Store.Card c = store.cardByNo(str(o, "cardNo"));
-            if (c != null) c.balance -= amt;
+            if (c != null) {
+                c.balance -= amt;
+                CodeRoutes.record(store, c, "02", "商户消费", false, amt, str(o, "payWay"), str(o, "bizName"));
+            }
         } else {
-            store.cardByNo(str(o, "cardNo")).balance += amt;
+            Store.Card c = store.cardByNo(str(o, "cardNo"));
+            c.balance += amt;
+            CodeRoutes.record(store, c, "01", "积分续存", true, amt, str(o, "payWay"), "市民卡APP");
         }
         if (o.has("couponListId")) store.find("coupons", "couponListId", str(o, "couponListId")).addProperty("state", "1");
         o.addProperty("state", "1");

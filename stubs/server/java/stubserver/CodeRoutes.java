@@ -32,7 +32,8 @@ import java.util.Map;
  * F003 hands each user one SM2 private key (sm2p256v1 scalar, 64 hex digits), kept for the run. F004 makes
  * the code data of the user's default card (isFuncCard "0", else the first bound one, as CardRoutes).
  * U011 lists a card's merchant records and the user's open (unpaid) merchant orders of the shared "orders"
- * section as trType 60; O013 closes an open order (state "2"). Amounts in fen.
+ * section as trType 60; O013 closes an open order (state "2") and frees its coupon. Payments the stand-in
+ * settles are written to the ledger ({@link #record}). Amounts in fen.
  */
 final class CodeRoutes {
 
@@ -263,7 +264,7 @@ final class CodeRoutes {
         return paged(r, found, Reply.ok("查询成功"));
     }
 
-    /** CancelOrderReq: closes the user's unpaid order (state "2"). */
+    /** CancelOrderReq: closes the user's unpaid order (state "2"); its coupon, locked by O002, is unused again. */
     private Reply cancelOrder(Req r) {
         Store.User u = r.requireUser();
         JsonObject o = r.store.find("orders", "orderId", r.need("orderId", "缺少订单号"));
@@ -271,10 +272,33 @@ final class CodeRoutes {
         if (!"0".equals(HomeRoutes.str(o, "state"))) throw new Fail("102202", "订单已支付或已关闭");
         o.addProperty("state", "2");
         o.addProperty("closeTime", Store.now());
+        if (o.has("couponListId")) r.store.find("coupons", "couponListId", HomeRoutes.str(o, "couponListId")).addProperty("state", "0");
         return Reply.ok("取消成功");
     }
 
     // ---- helpers ----
+
+    /**
+     * Writes a movement of the card's balance (already made) to its ledger, as the seeded entries are: today, now,
+     * account kind 02, the balance after it. The entry is returned for the fields of its kind.
+     */
+    static JsonObject record(Store store, Store.Card c, String type, String name, boolean in, long amt, String payWay, String acptName) {
+        JsonObject t = new JsonObject();
+        t.addProperty("userId", c.userId);
+        t.addProperty("card_no", c.cardNo);
+        t.addProperty("daysAgo", 0);
+        t.addProperty("time", Store.now().substring(11));
+        t.addProperty("app_tr_code_type", type);
+        t.addProperty("tr_code_name", name);
+        t.addProperty("sz", in ? "1" : "2");
+        t.addProperty("amt", amt);
+        t.addProperty("bal", c.balance);
+        t.addProperty("acc_kind", "02");
+        t.addProperty("pay_way", payWay);
+        if (acptName != null) t.addProperty("acpt_name", acptName);
+        store.table("codeTrades").add(t);
+        return t;
+    }
 
     /** The user's ledger entries with tr_date / insert_time of today's calendar, newest first. */
     private static List<JsonObject> trades(Req r, Store.User u) {

@@ -285,7 +285,7 @@ final class EbikeRoutes {
         }
     }
 
-    /** F103Responly: the rider's open ride (ridingState "2" riding, "3" locked for a while), or ridingState "1": none. */
+    /** F103Responly: the rider's open ride (ridingState "2" riding, "3" locked for a while), or ridingState "1" (rideTime "0"): none. */
     private Reply rideState(Req r) {
         rider(r);
         Store.User u = r.requireUser();
@@ -294,6 +294,7 @@ final class EbikeRoutes {
             if (ride == null) {
                 JsonObject data = new JsonObject();
                 data.addProperty("ridingState", "1");
+                data.addProperty("rideTime", "0");
                 return Reply.ok("无骑行订单").put("data", data);
             }
             JsonObject b = r.store.find("ebikes", "carId", str(ride, "carId"));
@@ -429,6 +430,7 @@ final class EbikeRoutes {
             Store.Card card = payCard(r, u);
             if (card == null || card.balance < cost) return Reply.ok("余额不足").put("orderState", "02");
             card.balance -= cost;
+            CodeRoutes.record(r.store, card, "02", "电动自行车", false, cost, "06", "电动自行车");
             order.addProperty("izPaid", "4");
             order.addProperty("payCard", card.cardNo);
             order.addProperty("payTime", Store.now());

@@ -216,6 +216,7 @@ public final class MyRoutes {
         long amount = Long.parseLong(HomeRoutes.str(bill, "amount"));
         if (c.balance < amount) throw new Fail("100914", "市民卡余额不足");
         c.balance -= amount;
+        CodeRoutes.record(r.store, c, "02", "学费缴纳", false, amount, "06", HomeRoutes.str(bill, "empName"));
         bill.addProperty("state", "1");
         bill.addProperty("payTime", Store.now());
         return Reply.ok("支付成功");

@@ -175,11 +175,11 @@ final class UnionRoutes {
         return list;
     }
 
-    /** U039Resp: isKt, freeAmt, frId, dayAmt (today's paid merchant orders, fen); refused when never opened. */
+    /** U039Resp: isKt, freeAmt, frId, dayAmt (today's paid merchant orders, fen); isKt "1" alone when never opened. */
     private Reply noPwdState(Req r) {
         Store.User u = r.requireUser();
         JsonObject s = r.store.find("noPwdSettings", "userId", String.valueOf(u.userId));
-        if (s == null) throw new Fail("110201", "用户尚未开通免密兑换");
+        if (s == null) return Reply.ok("查询成功").put("isKt", "1");
         long day = 0;
         String today = Store.today();
         for (JsonElement e : r.store.table("orders")) {

@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
  * The start command (README): runs the app on the Robolectric phone against the backend stand-in and follows
  * the steps of the system property {@code steps}, separated by ';':
  * {@code tap:<id>}, {@code text:<visible text>} (taps it), {@code type:<id>=<text>}, {@code pick:<list id>=<row>},
+ * {@code row:<list id>=<row>/<child id>} (taps a view inside that row),
  * {@code sms:<id>=<phone>} (types the SMS code last sent to that phone), {@code back}, {@code wait:<ms>}, {@code push:<Umeng message JSON>} (a push message arrives),
  * {@code notification} (taps the newest notification), {@code js:<object>.<method>[=<text>]} (what the page's
  * script does: calls a method of the JavaScript object the screen's WebView registered). After the start and after each step it prints the screen, its visible texts,
@@ -46,6 +47,8 @@ public class Launcher {
                     case "text": phone.tapText(arg); break;
                     case "type": phone.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
                     case "pick": phone.pick(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
+                    case "row": phone.tapInRow(arg.substring(0, arg.indexOf('=')),
+                            Integer.parseInt(arg.substring(arg.indexOf('=') + 1, arg.indexOf('/'))), arg.substring(arg.indexOf('/') + 1)); break;
                     case "sms": phone.type(arg.substring(0, arg.indexOf('=')), phone.backend.lastSms(arg.substring(arg.indexOf('=') + 1))); break;
                     case "back": phone.back(); break;
                     case "push": phone.push(arg); break;

@@ -341,6 +341,12 @@ public class CardJobsTest {
         typePassword(phone, "123456");
         assertEquals("[U021, P001]", phone.backend.takeCalls().toString());
         assertEquals("赠送成功", phone.toast());
+
+        // The gift is the newest entry of the giver's usage records.
+        phone.back().back().tapText("使用记录");
+        List<String> texts = phone.texts();
+        assertTrue(texts.toString(), texts.contains("[tv_tr_code] 积分赠送"));
+        assertTrue(texts.toString(), texts.contains("[tv_money] -20.00元"));
     }
 
     @Test

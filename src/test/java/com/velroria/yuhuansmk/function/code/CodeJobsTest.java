@@ -272,14 +272,14 @@ public class CodeJobsTest {
     }
 
     /**
-     * A8: payment records (U011) from the pay code screen: an open order opens the payment sheet, stays unpaid with
-     * WeChat and is paid from the card account with the pay password; another is cancelled (O013).
+     * A8: payment records (U011) from the pay code screen: an open order opens the payment sheet, is paid from the
+     * card account (its first way) with the pay password and is then listed as a payment; another is cancelled (O013).
      */
     @Test
     public void paymentRecordsPayThroughTheSheetAndCancel() {
         Phone phone = login();
         Store store = phone.backend.store();
-        JsonObject toPay = openOrder(store, 918001, 1250);
+        openOrder(store, 918001, 1250);
         JsonObject toCancel = openOrder(store, 918002, 800);
         phone.tapText("市民码").tap("bus_recode");
         assertEquals(PayBillActivity.class, phone.current().getClass());
@@ -312,14 +312,14 @@ public class CodeJobsTest {
         assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("[charge_text] DD918001"));
         assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("[price] 12.50"));
         phone.tap("pay_btn");
-        assertEquals("[P001]", phone.backend.takeCalls().toString());
-        assertEquals("0", toPay.get("state").getAsString());
-
-        phone.tapInRow("recycle_fun", payRow, "btn_pay");
-        phone.tap("pay_way").pick("recycler_pay_select", 2).tap("pay_btn");
         for (char c : "123456".toCharArray()) phone.tap("btn_key_" + c);
         assertEquals("支付成功", phone.toast());
-        for (PayBillResponly.DataBean row : adapter.getList()) assertFalse("DD918001".equals(row.getOrderNo()));
+        rows.clear();
+        for (PayBillResponly.DataBean row : adapter.getList()) {
+            assertFalse("DD918001".equals(row.getOrderNo()));
+            rows.add(row.getTrType() + " " + row.getTrAcptName() + " " + row.getTrAmt());
+        }
+        assertTrue(rows.toString(), rows.contains("30 码头小吃918001 1250"));
     }
 
     /**

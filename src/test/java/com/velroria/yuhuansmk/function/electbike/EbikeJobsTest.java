@@ -159,6 +159,11 @@ public class EbikeJobsTest {
         assertTrue(phone.texts().contains("[but_limit_lock] 解锁"));
         guardedTap(phone, "but_limit_lock");
         assertEquals("2", ride().get("ridingState").getAsString());
+
+        // The ride ends elsewhere: the next status poll finds none and the screen offers a bike again.
+        ride().addProperty("ridingState", "end");
+        phone.waitFor(5000);
+        assertTrue(phone.texts().toString(), phone.texts().contains("扫码用车"));
     }
 
     @Test

@@ -2,11 +2,15 @@ package com.velroria.yuhuansmk.function.union;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.velroria.yuhuansmk.Phone;
+import com.velroria.yuhuansmk.function.bill.adapter.PayBillAdapter;
+import com.velroria.yuhuansmk.function.bill.bean.PayBillResponly;
 import com.velroria.yuhuansmk.function.home.ui.NoPwdActivity;
 import com.velroria.yuhuansmk.function.merchantpayment.ui.CouponListActivity;
 import com.velroria.yuhuansmk.function.merchantpayment.ui.PayActivity;
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -87,7 +92,7 @@ public class MerchantPayJobsTest {
         // O015 (95%: 28.50) → order 04 (C1002 off: 26.50) → the payment sheet.
         int before = merchantOrders(phone).size();
         phone.tap("btn_pay");
-        assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("[pay_text] 微信"));
+        assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("[pay_text] 市民卡联机账户"));
         List<JsonObject> orders = merchantOrders(phone);
         assertEquals(before + 1, orders.size());
         JsonObject order = orders.get(orders.size() - 1);
@@ -96,8 +101,6 @@ public class MerchantPayJobsTest {
         assertEquals("C1002", order.get("couponListId").getAsString());
 
         // The card account, over the 20 yuan password-free limit: continue with the password.
-        phone.tap("pay_way").pick("recycler_pay_select", 2);
-        assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("[pay_text] 市民卡联机账户"));
         phone.tap("pay_btn");
         assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().toString().contains("已超过单笔免密限额，是否继续密码支付"));
         phone.tapText("继续密码支付");
@@ -127,14 +130,14 @@ public class MerchantPayJobsTest {
         phone.type("et_amt", "5");
         // 5 yuan reaches no coupon threshold of M0002 (C1002 needs 10, C1003 20).
         assertTrue(phone.texts().toString(), phone.texts().contains("[tv_code] 暂无可用优惠券"));
-        phone.tap("btn_pay").tap("pay_way").pick("recycler_pay_select", 2).tap("pay_btn");
+        phone.tap("btn_pay").tap("pay_btn");
         // 4.50 yuan is within the 20 yuan limit: no password is asked, the card pays at once.
         assertEquals(PayResultActivity.class, phone.current().getClass());
         assertTrue(phone.texts().toString(), phone.texts().contains("[tv_status] 兑换成功"));
         phone.back();
 
         phone.type("et_amt", "100");
-        phone.tap("btn_pay").tap("pay_way").pick("recycler_pay_select", 2).tap("pay_btn");
+        phone.tap("btn_pay").tap("pay_btn");
         phone.tapText("继续密码支付");
         typePassword(phone, "654321");
         assertTrue(phone.toast(), phone.toast().startsWith("密码输错"));
@@ -142,19 +145,21 @@ public class MerchantPayJobsTest {
     }
 
     /**
-     * User 1001 (张三): 50 yuan at M0001 is 47.50 after its discount, below C2001's 50, so C2002 is
-     * offered and the order takes it; the order left open shows its merchant and coupon in the
-     * payment records.
+     * User 1001 (张三, password-free exchange never opened): 50 yuan at M0001 is 47.50 after its discount, below
+     * C2001's 50, so C2002 is offered and the order takes it; the order left open shows its merchant and coupon in
+     * the payment records, and cancelling it there frees the coupon for the next order: 20 yuan (19.00) paid from
+     * the card account (the sheet's first way) with the pay password is charged 17.00, the result offers
+     * 开通免密兑换 and the payment is in the records.
      */
     @Test
-    public void anOpenMerchantOrderShowsItsMerchantAndCouponInThePaymentRecords() throws Exception {
+    public void aMerchantOrderLeftOpenIsCancelledInThePaymentRecordsThenPaid() throws Exception {
         Phone.backend();
         Phone phone = Phone.loggedIn();
         scanImage("yuHuanShopPay|1|1|M0001|T0001");
         phone.tap("img_scan").type("et_amt", "50");
         assertTrue(phone.texts().toString(), phone.texts().contains("[tv_code] - 2.00"));
         phone.tap("btn_pay");
-        assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("[pay_text] 微信"));
+        assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("[pay_text] 市民卡联机账户"));
         phone.tap("dismissBtn").back();
 
         phone.tapText("市民码").tap("bus_recode");
@@ -162,6 +167,28 @@ public class MerchantPayJobsTest {
         assertTrue(row.toString(), row.contains("[name] 玉环工会职工超市"));
         assertTrue(row.toString(), row.contains("[coupon] -2.00元"));
         assertTrue(row.toString(), row.contains("[real_amt] 47.50元"));
+        phone.tapInRow("recycle_fun", records(phone).indexOf("60 玉环工会职工超市 4750"), "btn_cancel");
+        assertEquals("取消订单成功", phone.toast());
+        phone.back().back();
+
+        phone.tap("img_scan").type("et_amt", "20");
+        assertTrue(phone.texts().toString(), phone.texts().contains("[tv_code] - 2.00"));
+        phone.tap("btn_pay").tap("pay_btn");
+        typePassword(phone, "123456");
+        assertTrue(phone.texts().toString(), phone.texts().contains("[tv_status] 兑换成功"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("[btn_home] 开通免密兑换"));
+
+        phone.tap("btn_next").tapText("市民码").tap("bus_recode");
+        assertTrue(records(phone).toString(), records(phone).contains("30 玉环工会职工超市 1700"));
+    }
+
+    /** The payment records' rows: trType, merchant, amount (fen). */
+    private static List<String> records(Phone phone) {
+        List<String> out = new ArrayList<>();
+        for (PayBillResponly.DataBean r : ((PayBillAdapter) ((RecyclerView) phone.view("recycle_fun")).getAdapter()).getList()) {
+            out.add(r.getTrType() + " " + r.getTrAcptName() + " " + r.getTrAmt());
+        }
+        return out;
     }
 
     @Test
