@@ -201,12 +201,7 @@ public class EbikeJobsTest {
 
     @Test
     public void returningABikePaysTheRideFromTheCardBalance() throws Exception {
-        Phone.backend();
-        resetRider(true);
-        resetBike("880000003");
-        Phone phone = openHome();
-        System.setProperty("scan.image", qr("https://ebike.citycard.example/bike?carId=880000003"));
-        phone.tap("scan").tap("open_lock");
+        Phone phone = unlockFromHome("880000003");
         // The ride began 40 minutes ago: 2.00 for the first 30 minutes, 1.00 for the next 15.
         JsonObject ride = ride();
         ride.addProperty("startMillis", ride.get("startMillis").getAsLong() - 40 * 60 * 1000L);
@@ -228,12 +223,7 @@ public class EbikeJobsTest {
 
     @Test
     public void aReturnRefusedForTheHelmetWaitsForItThenEnds() throws Exception {
-        Phone.backend();
-        resetRider(true);
-        resetBike("880000004");
-        Phone phone = openHome();
-        System.setProperty("scan.image", qr("https://ebike.citycard.example/bike?carId=880000004"));
-        phone.tap("scan").tap("open_lock").waitFor(1500);
+        Phone phone = unlockFromHome("880000004").waitFor(1500);
         phone.tap("use_helmet").tap("but");
 
         guardedTap(phone, "but_return_bike");
@@ -372,6 +362,16 @@ public class EbikeJobsTest {
         return phone;
     }
 
+    /** A reset rider with a card opens the e-bike home and unlocks the scanned bike carId. */
+    static Phone unlockFromHome(String carId) throws Exception {
+        Phone.backend();
+        resetRider(true);
+        resetBike(carId);
+        Phone phone = openHome();
+        System.setProperty("scan.image", qr("https://ebike.citycard.example/bike?carId=" + carId));
+        return phone.tap("scan").tap("open_lock");
+    }
+
     /** A tap on a button guarded against repeats within 10 s (SystemUtils.isFastDoubleClick2): the last tap is long past. */
     static void guardedTap(Phone phone, String id) throws Exception {
         Field last = SystemUtils.class.getDeclaredField("lastClickTime2");
@@ -477,12 +477,7 @@ public class EbikeJobsTest {
 
     @Test
     public void aShortRideOffersTheFaultReportForItsBike() throws Exception {
-        Phone.backend();
-        resetRider(true);
-        resetBike("880000007");
-        Phone phone = openHome();
-        System.setProperty("scan.image", qr("https://ebike.citycard.example/bike?carId=880000007"));
-        phone.tap("scan").tap("open_lock").waitFor(1500);
+        Phone phone = unlockFromHome("880000007").waitFor(1500);
         guardedTap(phone, "but_return_bike");
         phone.tapText("有故障");
         assertEquals(BikeRepairActivity.class, phone.current().getClass());
@@ -491,12 +486,7 @@ public class EbikeJobsTest {
 
     @Test
     public void aRefusedReturnTriedAgainKeepsOnePartCheck() throws Exception {
-        Phone.backend();
-        resetRider(true);
-        resetBike("880000008");
-        Phone phone = openHome();
-        System.setProperty("scan.image", qr("https://ebike.citycard.example/bike?carId=880000008"));
-        phone.tap("scan").tap("open_lock").waitFor(1500);
+        Phone phone = unlockFromHome("880000008").waitFor(1500);
         phone.tap("use_helmet").tap("but");
         guardedTap(phone, "but_return_bike");
         guardedTap(phone, "but1");
