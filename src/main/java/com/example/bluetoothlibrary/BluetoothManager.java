@@ -249,7 +249,7 @@ public class BluetoothManager {
      */
     public void connectBluetooth(int deviceIndex, final PlkBleConnectCallback callback) {
         try {
-            // Exceptions are only printed, and the callback is not told. A successful connection sets the
+            // Exceptions are printed and reported to the callback as a failure. A successful connection sets the
             // connected flag that readCard checks.
             plkBleService.connectDevice(deviceIndex, new PlkBleConnectCallback() {
                 @Override
@@ -277,6 +277,9 @@ public class BluetoothManager {
             });
         } catch (PlkException e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onConnectFailed(ErrorCode._10005);
+            }
         }
     }
 
