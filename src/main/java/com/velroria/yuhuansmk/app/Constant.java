@@ -9,7 +9,7 @@ package com.velroria.yuhuansmk.app;
 public class Constant {
 
     public static final String HOST = System.getProperty("app.host", "http://union.example:8002/unionApp/interf/front");
-    public static final String HOSTOther = web("http://union.example:8002/unionApp/interf/other");
+    public static final String HOSTOther = HOST.replaceFirst("/[^/]+/*$", "/other");
 
     // H5 pages opened in the common web view
     public static final String register_agree = web("http://union.example:8002/unionApp/h5/registerAgreement.html");
