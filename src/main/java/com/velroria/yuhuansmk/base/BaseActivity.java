@@ -201,9 +201,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             mtoast.show();
         } catch (Exception e) {
-            Looper.prepare();
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            mHandler.post(() -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show());
         }
     }
 
