@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -253,12 +254,12 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
             }
             mToast.show();
         }catch (Exception e){
-            // This fallback handles a failed show, for example on a thread with no Looper. loop()
-            // does not return until that Looper quits, so the calling thread stays inside this
-            // call.
-            Looper.prepare();
-            Toast.makeText(mcontext, msg, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // This fallback handles a failed show, for example on a thread with no Looper, by
+            // showing the toast again on the main thread. A failure on the main thread is dropped.
+            if (mcontext == null || Looper.myLooper() == Looper.getMainLooper()) {
+                return;
+            }
+            new Handler(Looper.getMainLooper()).post(() -> showToast(msg));
         }
     }
 
