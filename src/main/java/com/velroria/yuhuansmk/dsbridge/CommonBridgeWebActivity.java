@@ -1,6 +1,7 @@
 package com.velroria.yuhuansmk.dsbridge;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -44,7 +45,7 @@ public class CommonBridgeWebActivity extends BaseActivity {
         dWebView.addJavascriptObject(jsApi, "test");
 
         //远程调试，使用chrome://inspect/#devices即可直接打开。
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         //允许JS弹窗
         dWebView.disableJavascriptDialogBlock(false);
