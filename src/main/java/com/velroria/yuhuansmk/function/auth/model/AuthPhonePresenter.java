@@ -122,7 +122,7 @@ public class AuthPhonePresenter {
 
             @Override
             public void onFail(String error) {
-                authPhoneView.AuthFail(error);
+                authPhoneView.VerifyFail(error);
             }
         });
     }
