@@ -307,6 +307,11 @@ public class BikeMapActivity extends BaseActivity implements BikeMapView {
         // "0" means success, "999996" opens the common dialog, and any other result shows the
         // server message.
         if (mData.getResult().equals("0")) {
+            mmap.getMap().clear();
+            mm.clear();
+            if (mInfoWindow != null) {
+                mmap.getMap().showInfoWindow(mInfoWindow);
+            }
             for (BikeMapResponly.DataBean data : mData.getData()) {
                 mm.put(data.getSiteName(), mData.getData().indexOf(data));
                 // Float.valueOf throws NumberFormatException on a non-numeric latitude or
