@@ -72,6 +72,7 @@ public class BikePiontActivity extends BaseActivity implements BikeMapView, OnLo
                 // A new search text restarts at page 1, so the next response clears the old rows
                 // instead of appending to them.
                 page_num = 1;
+                srf.setEnableLoadmore(true);
 
                 brchName = newText;
                 model.getData(lng,lat,brchName,null,page_num);
@@ -105,6 +106,9 @@ public class BikePiontActivity extends BaseActivity implements BikeMapView, OnLo
         // Stops both the refresh and the load-more spinners, whichever request just finished, on
         // success or failure.
         finishLoad();
+        if(!responly.getResult().equals("0") && page_num>1){
+            page_num--;
+        }
         if(responly.getResult().equals("0")){
             if(page_num==1) {
 
@@ -112,8 +116,8 @@ public class BikePiontActivity extends BaseActivity implements BikeMapView, OnLo
             }
             mData.addAll(responly.getData());
             mAdapter.notifyDataSetChanged();
-            // Once the current page equals the total page count, load-more is switched off. Only
-            // onRefresh switches it back on.
+            // Once the current page equals the total page count, load-more is switched off.
+            // onRefresh and a new search text switch it back on.
             if(responly.getCurrPage()==responly.getTotalPage()){
                 srf.setEnableLoadmore(false);
             }
@@ -127,6 +131,9 @@ public class BikePiontActivity extends BaseActivity implements BikeMapView, OnLo
     @Override
     public void returnFail(String msg) {
         finishLoad();
+        if(page_num>1){
+            page_num--;
+        }
     }
 
     @Override
