@@ -174,6 +174,9 @@ public class BikePiontSearchActivity extends BaseActivity implements BikeMeterVi
                 refreshLayout.finishRefresh(2000);
                 page = 1;
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 presenter.getBikeMapData(lng, lat, txtSearch, page);
             }
         });
@@ -322,7 +325,7 @@ public class BikePiontSearchActivity extends BaseActivity implements BikeMeterVi
             this.data = data;
             // Page 1 replaces both list and the adapter. Later pages append to list and hand it
             // back to the same adapter.
-            if (page == 1) {
+            if (page == 1 || adapter == null) {
                 list = data.getData();
                 adapter = new BikePiontAdapter(data.getData(), this);
                 rvBike.setAdapter(adapter);
@@ -334,7 +337,7 @@ public class BikePiontSearchActivity extends BaseActivity implements BikeMeterVi
                     // returns to the user's last fix.
                     if (!TextUtils.isEmpty(txtSearch)) {
                         navigateTo(bdLocation);
-                    } else {
+                    } else if (myLocation != null) {
                         navigateTo(myLocation);
                     }
                     lyNoData.setVisibility(View.GONE);
@@ -352,6 +355,7 @@ public class BikePiontSearchActivity extends BaseActivity implements BikeMeterVi
             // The name-to-index map is rebuilt over the whole list after every successful
             // response.
             mm.clear();
+            mmap.getMap().clear();
 
             // 站点名到列表下标的映射，供点击marker时查找
             for (BikeMapResponly.DataBean ite : list) {
