@@ -159,6 +159,10 @@ public class MeterActivity extends BaseActivity implements BikeMeterView, MetreA
                 refreshLayout.finishRefresh(2000);
                 page = 1;
                 list.clear();
+                markerIndexes.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 presenter.getData(lng, lat, "", page);
             }
         });
@@ -200,14 +204,18 @@ public class MeterActivity extends BaseActivity implements BikeMeterView, MetreA
     BaiduMap.OnMarkerClickListener listener = new BaiduMap.OnMarkerClickListener() {
         @Override
         public boolean onMarkerClick(Marker marker) {
+            Integer index = markerIndexes.get(marker.getTitle());
+            if (index == null) {
+                return true;
+            }
             View contentView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_map_map, null);
             final TextView tvTitle = contentView.findViewById(R.id.tv_title);//text title
             tvTitle.setText(marker.getTitle());
             TextView tvDistance = contentView.findViewById(R.id.tv_distance);
             //通过标题找到该点在列表中的位置
-            tvDistance.setText(StringUtils.mToKm(list.get(markerIndexes.get(marker.getTitle())).getDistance()));    //距离
+            tvDistance.setText(StringUtils.mToKm(list.get(index).getDistance()));    //距离
             TextView tvNum = contentView.findViewById(R.id.tv_num);
-            tvNum.setText("" + list.get(markerIndexes.get(marker.getTitle())).getAvailparking()); //可还车位
+            tvNum.setText("" + list.get(index).getAvailparking()); //可还车位
             TextView but = contentView.findViewById(R.id.but);//button
             //百度导航
             but.setOnClickListener(new View.OnClickListener() {
