@@ -153,8 +153,19 @@ public class OpenLockActivity extends BaseActivity implements OpenLockView {
     };
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (rentNo != null && flag == 0 && time > 0) {
+            if (timer != null) {
+                timer.cancel();
+            }
+            RunTimer();
+        }
+    }
+
+    @Override
     protected void onPause() {
-        // Polling stops whenever the screen leaves the foreground and is not restarted.
+        // Polling stops whenever the screen leaves the foreground and restarts in onResume.
         if (timer != null) {
             timer.cancel();
         }
