@@ -53,7 +53,7 @@ public class ChargeBillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             hodler.time.setText(dataBean.getCreatTime());
             // Only the codes "00" to "07" and "99" set a label; any other code leaves payWay
             // unchanged.
-            switch (dataBean.getPayWay()) {
+            switch (dataBean.getPayWay() == null ? "" : dataBean.getPayWay()) {
                 case "00":
                     hodler.payWay.setText("市民卡");
                     break;
