@@ -102,6 +102,7 @@ public class BikeBillFragment extends BaseFragment implements BikeBillView {
                 // Starting again at page 1 makes returnData rebuild the list and adapter instead
                 // of appending.
                 page = 1;
+                refreshLayout.setEnableLoadmore(true);
                 if (list != null) {
                     list.clear();
                 }
@@ -135,8 +136,8 @@ public class BikeBillFragment extends BaseFragment implements BikeBillView {
         finishRefresh(refreshLayout);
         if (respony.getResult().equals("0")) {
             // The server's currPage, not the local page, decides between replacing and appending.
-            // Appending relies on a page-1 response having already set list.
-            if (respony.getCurrPage() == 1d) {
+            // Until list has been set, any page response sets it instead of appending.
+            if (respony.getCurrPage() == 1d || list == null) {
                 list = respony.getData();
                 adapter = new BikeBillAdapter(list);
                 recycle.setAdapter(adapter);
@@ -149,7 +150,7 @@ public class BikeBillFragment extends BaseFragment implements BikeBillView {
             }
 
             // Load-more stays off after the last page until a new time range is chosen;
-            // pull-to-refresh does not turn it back on.
+            // pull-to-refresh also turns it back on.
             if (respony.getCurrPage() == respony.getTotalPage()) {
                 refreshLayout.setEnableLoadmore(false);
             }
