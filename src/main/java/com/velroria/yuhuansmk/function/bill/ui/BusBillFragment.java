@@ -296,7 +296,7 @@ public class BusBillFragment extends BaseFragment implements BusBillView, NetPoi
             resultStartDate = responly.getStartDate();
             // The local page, not the server's currPage, decides between replacing and appending.
             if (page == 1) {
-                list = responly.getData();
+                list = responly.getData() != null ? responly.getData() : new ArrayList<>();
                 adapter = new BusBillAdapter(list);
                 recycle.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -332,6 +332,7 @@ public class BusBillFragment extends BaseFragment implements BusBillView, NetPoi
                 recycle.setVisibility(View.GONE);
             } else {
                 indexpage = 0;
+                refreshLayout.setEnableLoadmore(true);
                 recycle.setVisibility(View.VISIBLE);
             }
 
