@@ -57,6 +57,7 @@ public class ConsumeActivity extends BaseActivity implements CosumePreInter {
             // sooner.
             refreshLayout.finishRefresh(2000);
             page = 1;
+            ConsumeActivity.this.refreshLayout.setEnableLoadmore(true);
             if (list!=null){
                 list.clear();
             }
