@@ -435,11 +435,14 @@ public class MoneyCensusActivity extends BaseActivity implements MoneyCensusPreI
         }
 
         // Only the first data1 entry is read for the totals. If data1 is null or empty,
-        // tv_hj_count and tv_money_all keep the previous period's text.
+        // tv_hj_count and tv_money_all are cleared.
         if (moneyCensusResponly.getData1() != null&&moneyCensusResponly.getData1().size()!=0) {
             data1BeanList.addAll(moneyCensusResponly.getData1());
             tv_hj_count.setText("共支出"+data1BeanList.get(0).getZcCount()+"笔，合计");
             tv_money_all.setText("￥"+UsualUtils.fenToYuan(data1BeanList.get(0).getZcAmt()));
+        } else {
+            tv_hj_count.setText("");
+            tv_money_all.setText("");
         }
 
         if (moneyCensusResponly.getData2() != null&&moneyCensusResponly.getData2().size()!=0) {
