@@ -132,8 +132,10 @@ public class PayBillFragment extends BaseFragment implements PayBillView {
             // The refresh spinner is closed after 2000 ms whatever the response.
             refreshLayout.finishRefresh(2000);
             page = 1;
-            if (list != null)
+            if (list != null) {
                 list.clear();
+                adapter.notifyDataSetChanged();
+            }
             queryBill();
         });
         refreshLayout.setOnLoadmoreListener(refreshLayout -> {
