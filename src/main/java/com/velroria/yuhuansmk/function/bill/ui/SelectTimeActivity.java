@@ -129,6 +129,7 @@ public class SelectTimeActivity extends BaseActivity {
 
         dpMonth.setOnSelectListener(text -> {
             // The wheel shows 1 to 12 while Calendar months start at 0, hence the minus 1.
+            selectedCalender.set(Calendar.DAY_OF_MONTH, 1);
             selectedCalender.set(Calendar.MONTH, Integer.parseInt(text) - 1);
             if (dpDay.getVisibility() == View.VISIBLE) {
                 int maxDay = selectedCalender.getActualMaximum(Calendar.DAY_OF_MONTH);
