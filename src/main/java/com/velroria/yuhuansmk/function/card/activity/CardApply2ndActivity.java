@@ -154,7 +154,7 @@ public class CardApply2ndActivity extends BaseActivity implements CardApply2ndVi
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
-                            if (!UsualUtils.isFastDoubleClick()) {
+                            if (Manifest.permission.CAMERA.equals(permission.name) && !UsualUtils.isFastDoubleClick()) {
                                 LogUtils.e("testPermission", "accept: aaaa");
                                 IDCardCamera.create(CardApply2ndActivity.this)
                                         .openCamera(IDCardCamera.TYPE_IDCARD_FRONT);//参数：IDCardCamera.TYPE_IDCARD_FRONT——身份证正面，IDCardCamera.TYPE_IDCARD_BACK——身份证反面
