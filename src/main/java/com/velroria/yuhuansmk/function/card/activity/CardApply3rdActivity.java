@@ -257,7 +257,7 @@ public class CardApply3rdActivity extends BaseActivity implements CardApply3rdVi
                 break;
             case R.id.tv_bank:
                 // The bank list depends on the chosen area, so an area must be picked first.
-                // Whatever bankResp is loaded first is reused on later taps.
+                // A loaded bankResp is reused on later taps until another area is picked.
                 if (TextUtils.isEmpty(areaId)) {
                     showToast("请先选择行政划区");
                     break;
@@ -493,6 +493,11 @@ public class CardApply3rdActivity extends BaseActivity implements CardApply3rdVi
 
     //显示行业
     private void showTradePicker() {
+        if (tradeList == null) {
+            showToast("加载中...");
+            model.queryTrade();
+            return;
+        }
         OptionsPickerView pvTrade = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -506,6 +511,11 @@ public class CardApply3rdActivity extends BaseActivity implements CardApply3rdVi
 
     //显示职业
     private void showCareerPicker() {
+        if (careerList == null) {
+            showToast("加载中...");
+            model.queryCareer();
+            return;
+        }
         OptionsPickerView pvCareer = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -524,6 +534,8 @@ public class CardApply3rdActivity extends BaseActivity implements CardApply3rdVi
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 tvArea.setText(areaResp.data.get(options1).getPickerViewText());
                 areaId = areaResp.data.get(options1).regionId;
+                bankResp = null;
+                bankAreaResp = null;
             }
         }).build();
         pvArea.setPicker(areaResp.data);
@@ -537,6 +549,7 @@ public class CardApply3rdActivity extends BaseActivity implements CardApply3rdVi
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 tvBank.setText(bankResp.data.get(options1).getPickerViewText());
                 bankId = bankResp.data.get(options1).bankid;
+                bankAreaResp = null;
             }
         }).build();
         pvBank.setPicker(bankResp.data);
@@ -723,6 +736,7 @@ public class CardApply3rdActivity extends BaseActivity implements CardApply3rdVi
                 etProxyCert.setText(resp.agentcertno);
                 etProxyName.setText(resp.agentname);
             }
+            grssxxName = resp.grssxx;
             tvGrssxx.setText(resp.grssxx);
             grssxxId=resp.grssxxid;
             imgFront = resp.zmzp;
