@@ -110,7 +110,9 @@ public class CardApply5thActivity extends BaseActivity implements CardApply5thVi
                                 if (permission.granted) {
                                     // 用户已经同意该权限
                                     LogUtils.e("testPermission", "accept: aaaa");
-                                    showBottomPopupWindow();
+                                    if (Manifest.permission.CAMERA.equals(permission.name)) {
+                                        showBottomPopupWindow();
+                                    }
                                 } else if (permission.shouldShowRequestPermissionRationale) {
                                     // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
                                     LogUtils.e("testPermission", "accept: bbbb");
