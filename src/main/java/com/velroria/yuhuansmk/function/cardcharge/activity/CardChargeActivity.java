@@ -424,7 +424,13 @@ public class CardChargeActivity extends BaseActivity implements CardChargeView, 
                     // "12.5" becomes "1250" and "66.6" becomes "6660". The preset
                     // buttons store values already in this scaled form: "5000" matches a typed
                     // "50".
-                    double am=Double.parseDouble(amt);
+                    double am;
+                    try {
+                        am=Double.parseDouble(amt);
+                    } catch (NumberFormatException e) {
+                        showToast("续存积分格式不正确");
+                        break;
+                    }
                     money= String.valueOf((int)Math.round(am*100));
                     if (amt.equals("")||am==0) {
                         showToast("续存积分不能为0");
@@ -438,8 +444,8 @@ public class CardChargeActivity extends BaseActivity implements CardChargeView, 
                     }
                     showLoadDialog("加载中...");
                     model.getorderdetail(userName, editCardno.getText().toString().trim(), money);
-                    // The button stays disabled until OrderSuccess with result "0" or OrderFail
-                    // enables it again.
+                    // The button stays disabled until OrderSuccess or OrderFail enables it
+                    // again.
                     chargeBtn.setEnabled(false);
                     chargeBtn.setBackgroundColor(getResources().getColor(R.color.gray_line));
                     break;
@@ -519,14 +525,15 @@ public class CardChargeActivity extends BaseActivity implements CardChargeView, 
 
     @Override
     public void OrderSuccess(OrderResp resp) {
-        // Only result "0" hides the progress dialog, starts payment and enables the button again.
+        // Every result hides the progress dialog and enables the button again; only result "0"
+        // starts payment.
+        hideProgressDialog();
+        chargeBtn.setEnabled(true);
+        chargeBtn.setBackgroundColor(getResources().getColor(R.color.theme_color));
         if(resp.getResult().equals("0")){
-            hideProgressDialog();
             PayUtils payUtils = new PayUtils(this, editCardno.getText().toString().trim(), resp.orderNo, resp.orderId, "0",this,resp.orderAmt,resp.orderType,resp.rateAmt,resp.dzAmt);
             payUtils.setHintTextVisiable(true);
             payUtils.startPay();
-            chargeBtn.setEnabled(true);
-            chargeBtn.setBackgroundColor(getResources().getColor(R.color.theme_color));
         }else if(resp.getResult().equals("999996")){
             showCommonDialog();
         }else{
@@ -666,7 +673,9 @@ public class CardChargeActivity extends BaseActivity implements CardChargeView, 
                         U030Resp.ListBean dataBean = (U030Resp.ListBean) data.getSerializableExtra("dataBean");
                         if (dataBean == null) {
                             showToast("请选择市民卡");
-                            popupWindow.dismiss();
+                            if (popupWindow != null) {
+                                popupWindow.dismiss();
+                            }
                             return;
                         }
                         // Fills in the sub-card number and the name returned by the contacts
