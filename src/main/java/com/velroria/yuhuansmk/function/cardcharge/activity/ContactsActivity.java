@@ -140,5 +140,11 @@ public class ContactsActivity extends BaseActivity implements ContactsView{
     @Override
     public void QueryCardFail(String msg) {
         showToast(msg);
+        if(page==1){
+            smart.finishRefresh();
+        }else{
+            page=page-1;
+            smart.finishLoadmore();
+        }
     }
 }
