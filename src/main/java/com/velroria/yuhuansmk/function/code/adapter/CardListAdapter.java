@@ -131,6 +131,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             hodler.tvAmt.setText(StringUtils.formatMoney(dataBean.getBalance()) + "元");
             // Restored before this binding's listener is attached, so the restore does not reach
             // it.
+            hodler.check.setOnCheckedChangeListener(null);
             hodler.check.setChecked(dataBean.isCheck());
             hodler.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
