@@ -111,7 +111,7 @@ public class BusBillActivity extends BaseActivity implements BusBillView, OnLoad
         if(responly.getResult().equals("0")){
             // Page 1 replaces the list and the adapter. Later pages append in place to the list
             // object the first page returned.
-            if(page==1){
+            if(page==1 || list == null){
                 list=responly.getData();
                 adapter = new BusBillsAdapter(list);
                 recycleFun.setAdapter(adapter);
@@ -130,16 +130,19 @@ public class BusBillActivity extends BaseActivity implements BusBillView, OnLoad
                 refreshLayout.setVisibility(View.VISIBLE);
             }
         }else if(responly.getResult().equals("999996")){
+            if (page > 1) page--;
             showCommonDialog();
         }else{
+            if (page > 1) page--;
             showToast(responly.getMsg());
         }
     }
 
     @Override
     public void getBillFailure(String msg) {
-        // This only ends the refresh or load-more indicator.
+        // This ends the refresh or load-more indicator and steps a failed load-more page back.
         finishRefresh(refreshLayout);
+        if (page > 1) page--;
     }
 
 
