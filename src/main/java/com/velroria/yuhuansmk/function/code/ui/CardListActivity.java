@@ -133,6 +133,9 @@ public class CardListActivity extends BaseActivity implements BusCardListView, C
         // The list is cleared before the result check. A non-zero result leaves it empty, and
         // manage mode then reports no cards.
         dataBeanList.clear();
+        if (recycle.getAdapter() != null) {
+            recycle.getAdapter().notifyDataSetChanged();
+        }
         // "0" rebuilds the list, "999996" opens the common dialog, and any other code only shows
         // the server message.
         if (responly.getResult().equals("0")) {
