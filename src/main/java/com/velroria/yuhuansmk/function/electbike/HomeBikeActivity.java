@@ -570,9 +570,11 @@ public class HomeBikeActivity extends BaseActivity implements HomeBikeView, Easy
                 String id = marker.getExtraInfo().getString("id");
 
                 setViewState3(name, lat_market, lng_market);
-                // The current lat/lng must already be set. Double.valueOf throws on a null or
-                // non-numeric string, so this needs a location fix or a prior F103 reply.
-                setWorkRouter(new LatLng(Double.valueOf(lat), Double.valueOf(lng)), marker.getPosition());
+                // The walking route is drawn only when the current lat/lng is set, from a location
+                // fix or a prior F103 reply.
+                if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
+                    setWorkRouter(new LatLng(Double.valueOf(lat), Double.valueOf(lng)), marker.getPosition());
+                }
                 //停车点
                 F115Request f115Request = new F115Request();
                 f115Request.serviceId = id;
@@ -946,7 +948,10 @@ public class HomeBikeActivity extends BaseActivity implements HomeBikeView, Easy
                 setRidingState(f103Responly);
             } else if (f103Responly.getData().getRidingState().equals("1")) {
                 //无骑行单
-                setViewState1();
+                if (bottom_view_state1 == null || bottom_view_state1.getParent() == null) {
+                    bottom_relative.removeAllViews();
+                    setViewState1();
+                }
             }
         } else {
             showLoginOutTime(f103Responly.getResult());
@@ -1223,7 +1228,9 @@ public class HomeBikeActivity extends BaseActivity implements HomeBikeView, Easy
                         @Override
                         public void onInfoWindowClick() {
                             //绘制规划线
-                            setWorkRouter(new LatLng(Double.valueOf(lat), Double.valueOf(lng)), new LatLng(f121Responly.getData().get(finalI).getLat(), f121Responly.getData().get(finalI).getLng()));
+                            if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
+                                setWorkRouter(new LatLng(Double.valueOf(lat), Double.valueOf(lng)), new LatLng(f121Responly.getData().get(finalI).getLat(), f121Responly.getData().get(finalI).getLng()));
+                            }
                             //修改顶部信息栏数据
                             setViewState3("附近车辆", String.valueOf(f121Responly.getData().get(finalI).getLat()), String.valueOf(f121Responly.getData().get(finalI).getLng()));
                             relative_middle.setVisibility(View.VISIBLE);
@@ -1500,6 +1507,7 @@ public class HomeBikeActivity extends BaseActivity implements HomeBikeView, Easy
         new LocationManagerUtils(context, new LocationManagerCallBack() {
             @Override
             public void locationOnSuccess(double latitude, double longitude) {
+                map.setVisibility(View.VISIBLE);
                 lat = String.valueOf(latitude);
                 lng = String.valueOf(longitude);
                 //查询电单车模式，查询车辆的信息
