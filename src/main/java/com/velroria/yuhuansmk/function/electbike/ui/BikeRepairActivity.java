@@ -559,17 +559,25 @@ public class BikeRepairActivity extends BaseActivity implements BikeRepairView {
                     showLoadDialog("正在报修");
                     model.F114(request);
                 }
+            } else {
+                reportPhoto = "";
+                picup.clear();
+                showToast("图片上传失败");
             }
         } catch (Exception e) {
+            reportPhoto = "";
+            picup.clear();
             showToast("数据异常，请稍后再试");
         }
     }
 
     @Override
     public void F100Scuess(F100Resopnly bean) {
-        // bean is kept only on result "0". A failed lookup leaves the previous value.
+        // bean is kept only on result "0". A failed lookup clears the previous value.
         if (bean.getResult().equals("0")) {
             this.bean = bean;
+        } else {
+            this.bean = null;
         }
     }
 
