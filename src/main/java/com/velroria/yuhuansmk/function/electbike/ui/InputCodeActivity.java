@@ -86,6 +86,9 @@ public class InputCodeActivity extends BaseActivity {
                 // Trimmed the same way as the length check, so the returned number matches what
                 // enabled the button.
                 String bikeNo = inputCode.getText().toString().trim();
+                if (bikeNo.length() < 9) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("bike_no",bikeNo);
                 setResult(RESULT_OK,intent);
