@@ -140,7 +140,7 @@ public class ReturnBikeFailActivity extends BaseActivity implements ReturnBikeVi
             request.electricPin = electricPin;
             showLoadDialog("正在还车");
             model.F109(request);
-        } else {
+        } else if (responly != null) {
             return_type = responly.getReturnType();
             setFailMessage();
             closeTimer();
