@@ -72,13 +72,13 @@ public class RuleActivity extends BaseActivity  implements BikeRuleVies {
         // Only result "0" fills the views. Any other result leaves the layout's own text.
         if(responly.getResult().equals("0")){
             startPrice.setText(StringUtils.changeMoney(responly.getData().getStartingPrice().intValue(),2)+"元");
-            // startingTime is in milliseconds. "% 60" keeps only the minutes past the hour, for
+            // startingTime is in milliseconds and is shown as total minutes, for
             // example 900000 ms gives "15分钟".
-            startTime.setText(TimeUnit.MILLISECONDS.toMinutes(Long.valueOf(responly.getData().getStartingTime().intValue())) % 60+"分钟");
+            startTime.setText(TimeUnit.MILLISECONDS.toMinutes(Long.valueOf(responly.getData().getStartingTime().intValue()))+"分钟");
             startDistance.setText(convertMetersToKilometers(Double.valueOf(responly.getData().getStartingDistance().intValue()))+"公里");
-            outUnit.setText("超过"+TimeUnit.MILLISECONDS.toMinutes(Long.valueOf(responly.getData().getStartingTime().intValue())) % 60+"分钟");
-            // timeUnit is also in milliseconds and gets the same minutes-past-the-hour reduction.
-            timeoutPrice.setText(StringUtils.changeMoney(String.valueOf(responly.getData().getTimeOutCostPerMin()),2)+"元"+"/"+TimeUnit.MILLISECONDS.toMinutes(Long.valueOf(responly.getData().getTimeUnit().intValue())) % 60+"分钟");
+            outUnit.setText("超过"+TimeUnit.MILLISECONDS.toMinutes(Long.valueOf(responly.getData().getStartingTime().intValue()))+"分钟");
+            // timeUnit is also in milliseconds and gets the same conversion to total minutes.
+            timeoutPrice.setText(StringUtils.changeMoney(String.valueOf(responly.getData().getTimeOutCostPerMin()),2)+"元"+"/"+TimeUnit.MILLISECONDS.toMinutes(Long.valueOf(responly.getData().getTimeUnit().intValue()))+"分钟");
             distanceUnit.setText("超过"+convertMetersToKilometers(Double.valueOf(responly.getData().getStartingDistance().intValue()))+"公里");
             timeoutDistance.setText(StringUtils.changeMoney(responly.getData().getOverDistanceCostPerMter().intValue(),2)+"元/公里");
         }
