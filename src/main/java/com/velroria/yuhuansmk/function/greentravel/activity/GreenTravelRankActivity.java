@@ -194,6 +194,10 @@ public class GreenTravelRankActivity extends BaseActivity implements OnLoadmoreL
 
     @Override
     public void returnFail(String error) {
+        finishRefresh(srf);
+        if (page > 1) {
+            page--;
+        }
         showToast(error);
     }
 
