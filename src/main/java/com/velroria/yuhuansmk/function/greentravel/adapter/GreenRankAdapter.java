@@ -53,6 +53,8 @@ public class GreenRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!TextUtils.isEmpty(bean.getCertNo())) {
             hodler.tvCert.setText(StringUtils.setEncryptionMsg(bean.getCertNo(),
                     4, bean.getCertNo().length() - 4));
+        } else {
+            hodler.tvCert.setText("");
         }
         hodler.tvName.setText(StringUtils.setNameEncrypt(bean.getName()));
         hodler.tvRank.setText(bean.getGreenRank());
