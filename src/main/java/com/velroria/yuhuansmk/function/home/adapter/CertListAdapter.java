@@ -75,7 +75,9 @@ public class CertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View view) {
                 // Flag 1 means the detail action.
-                lisenter.CardClick(list.get(position),1);
+                if (lisenter != null) {
+                    lisenter.CardClick(list.get(position),1);
+                }
             }
         });
 
@@ -83,7 +85,9 @@ public class CertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View view) {
                 // Flag 2 means the set action.
-                lisenter.CardClick(list.get(position),2);
+                if (lisenter != null) {
+                    lisenter.CardClick(list.get(position),2);
+                }
             }
         });
         // The default image overlay is shown only when is_func_cert is "0". Any other value hides
