@@ -58,7 +58,7 @@ public class ServiceNetPointAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ServiceNetPointHolder pointHolder = (ServiceNetPointHolder) holder;
         pointHolder.mTitle.setText(pointMessage.brchName);
         pointHolder.mDescrioption.setText(pointMessage.brchAddress);
-        // Distance is in meters, held as text. Null or empty leaves the label as it was, and
+        // Distance is in meters, held as text. Null or empty clears the label, and
         // non-numeric text makes parseDouble throw. For example, 1534 shows "1.5km", 850 shows
         // "850.0m", and exactly 1000 stays in meters.
         if (!TextUtils.isEmpty(pointMessage.distance)) {
@@ -68,6 +68,8 @@ public class ServiceNetPointAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 pointHolder.mDistance.setText(String.valueOf(doubleDistance).concat("m"));
             }
+        } else {
+            pointHolder.mDistance.setText("");
         }
 
         Glide.with(mContext).load(pointMessage.branchIcon).into(pointHolder.mIvThumb);
