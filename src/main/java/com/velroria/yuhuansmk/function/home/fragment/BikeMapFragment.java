@@ -106,10 +106,11 @@ public class BikeMapFragment extends BaseFragment implements BikeMapView, BikePi
     TextView tvHint;
     //标注间的ID，名称
     Map<String, Integer> mm = new HashMap<>();
+    private Map<String, BikeMapResponly.DataBean> siteByName = new HashMap<>();
     BikePiontAdapter adapter;
     /**
-     * Latest response only. Marker taps look up their site here through mm, not through the
-     * accumulated list.
+     * Latest response only. Marker taps look up their site through siteByName, not through this
+     * or the accumulated list.
      */
     BikeMapResponly mData;
     /**
@@ -273,7 +274,7 @@ public class BikeMapFragment extends BaseFragment implements BikeMapView, BikePi
                 // The indicator closes after 2 s whether or not the response has arrived.
                 refreshlayout.finishRefresh(2000);
                 page = 1;
-                list.clear();
+                list = new ArrayList<>();
                 model.getData(lng, lat, txtSearch, rentNo, page);
             }
         });
@@ -290,10 +291,15 @@ public class BikeMapFragment extends BaseFragment implements BikeMapView, BikePi
 
     // 创建标记覆盖物点击监听器
     BaiduMap.OnMarkerClickListener listener = new BaiduMap.OnMarkerClickListener() {
-        // Site names are the lookup key: mm maps a name to its index in the response that last
-        // stored it, and that index is read from mData. If names repeat, the later entry wins.
+        // Site names are the lookup key: siteByName keeps the site last stored under each name,
+        // so a marker from an earlier page or response finds its own site. If names repeat, the
+        // later entry wins.
         @Override
         public boolean onMarkerClick(Marker marker) {
+            final BikeMapResponly.DataBean site = siteByName.get(marker.getTitle());
+            if (site == null) {
+                return true;
+            }
             //创建InfoWindow展示的view
             View view = LayoutInflater.from(getContext().getApplicationContext())
                     .inflate(R.layout.layout_map_map, null);
@@ -303,15 +309,15 @@ public class BikeMapFragment extends BaseFragment implements BikeMapView, BikePi
             TextView tv_distance = (TextView) view.findViewById(R.id.tv_distance);
             // Distance is passed through StringUtils.mToKm. The summary row at the bottom of
             // returnMapData divides by 1000 instead.
-            tv_distance.setText(StringUtils.mToKm(mData.getData().get(mm.get(marker.getTitle())).getDistance()));
+            tv_distance.setText(StringUtils.mToKm(site.getDistance()));
             TextView tv_num = (TextView) view.findViewById(R.id.tv_num);
-            tv_num.setText(mData.getData().get(mm.get(marker.getTitle())).getAvailbike() + "");
+            tv_num.setText(site.getAvailbike() + "");
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //使用 baidumap://map/marker
-                    String lat = mData.getData().get(mm.get(marker.getTitle())).getLat();
-                    String lng = mData.getData().get(mm.get(marker.getTitle())).getLng();
+                    String lat = site.getLat();
+                    String lng = site.getLng();
                     String title = marker.getTitle();
                     Intent intent = new Intent();
                     // If the Baidu Map app is installed, its URI scheme opens the site. Otherwise,
@@ -394,9 +400,10 @@ public class BikeMapFragment extends BaseFragment implements BikeMapView, BikePi
             }
             //定义Maker坐标点
             for (BikeMapResponly.DataBean bean : data.getData()) {
-                // indexOf gives the position within this response, the same index the marker
-                // listener reads from mData.
+                // indexOf gives the position within this response. The marker listener reads the
+                // site itself from siteByName.
                 mm.put(bean.getSiteName(), data.getData().indexOf(bean));
+                siteByName.put(bean.getSiteName(), bean);
                 // Float.valueOf throws NumberFormatException if a site's lat or lng is not
                 // numeric.
                 addMarker(Float.valueOf(bean.getLat()),
@@ -592,6 +599,7 @@ public class BikeMapFragment extends BaseFragment implements BikeMapView, BikePi
             // Queries always ask for page 1 with no search text. While riding this repeats on
             // every fix.
             if (isRiding || isFirstLocate) {
+                page = 1;
                 model.getData(lng, lat, "", rentNo, 1);
             }
             // This runs after the query so that the first fix still sees isFirstLocate as true
