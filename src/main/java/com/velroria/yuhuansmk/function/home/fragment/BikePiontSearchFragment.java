@@ -382,6 +382,7 @@ public class BikePiontSearchFragment extends BaseFragment implements BikeMeterVi
         }
         // Rebuilt from the whole list after every response, so the indices match the current list
         // positions.
+        this.mmap.getMap().clear();
         this.markerIndexes.clear();
         for (BikeMapResponly.DataBean bean : this.list) {
             this.markerIndexes.put(bean.getSiteName(), Integer.valueOf(this.list.indexOf(bean)));
