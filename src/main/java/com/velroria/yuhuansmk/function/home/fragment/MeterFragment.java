@@ -318,7 +318,7 @@ public class MeterFragment extends BaseFragment implements BikeMeterView, MetreA
     public void returnMapData(BikeMapResponly data) {
         if (data.getResult().equals("0")){
             this.data=data;
-            if (page==1){
+            if (page==1 || adapter == null){
                 list=data.getData();
                 adapter = new MetreAdapter(data.getData(),this);
                 rvBikeFlag.setAdapter(adapter);
