@@ -131,6 +131,10 @@ public class AddressChangeActivity extends BaseActivity implements AddressChange
 
         dialog.setOnRegionDataSetListenr(new OnRegionDataSetListener() {
 
+            private String pProvince;
+            private String pCity;
+            private String pZone;
+
             @Override
             public List<RegionBean> setProvinceList() {// 刚开始，显示省列表
                 // Each id is the list index as a string, assigned in initjson. The next step
@@ -141,7 +145,7 @@ public class AddressChangeActivity extends BaseActivity implements AddressChange
             @Override
             public List<RegionBean> setOnProvinceSelected(RegionBean bean) {
                 // 在这里返回cityList
-                mProvince = bean.getName();// 省名字
+                pProvince = bean.getName();// 省名字
                 // The same list instance is cleared and refilled on every selection, so the dialog
                 // always gets the current province's cities.
                 RegionBeanC.clear();
@@ -159,7 +163,7 @@ public class AddressChangeActivity extends BaseActivity implements AddressChange
 
             @Override
             public List<RegionBean> setOnCitySelected(RegionBean bean) {
-                mCity=bean.getName();
+                pCity=bean.getName();
                 RegionBeanQ.clear();
                 // Indexes into x from the last province selection. City ids are 0-based positions
                 // within that province.
@@ -174,7 +178,7 @@ public class AddressChangeActivity extends BaseActivity implements AddressChange
 
             @Override
             public List<RegionBean> setOnZoneSelected(RegionBean bean) {
-                mZone = bean.getName();// 区名字
+                pZone = bean.getName();// 区名字
                 RegionBeanJ.clear();
                 // Indexes into xx from the last city selection. Street ids restart at 0 for every
                 // district.
@@ -190,6 +194,9 @@ public class AddressChangeActivity extends BaseActivity implements AddressChange
 
             @Override
             public void setOnAreaSelected(RegionBean bean) {
+                mProvince = pProvince;
+                mCity = pCity;
+                mZone = pZone;
                 mArea = bean.getName();// 街道
                 // Shown as "province city district street" separated by single spaces. Judge only
                 // checks that this text is non-empty.
