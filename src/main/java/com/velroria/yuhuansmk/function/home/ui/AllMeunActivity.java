@@ -99,8 +99,8 @@ public class AllMeunActivity extends BaseActivity implements AllMeunInter {
     @Override
     protected void init() {
         EventBus.getDefault().register(this);
-        // The login state is read only here, so the management button keeps using this snapshot
-        // until the screen is created again.
+        // The login state is read here and again in onResume, so the management button sees a
+        // login made on another screen.
         userMessageResponly = SharePerfUtils.getUserBean(this);
         sort_id = getIntent().getStringExtra("sort_id");
         toolBar.setTitle("全部菜单");
@@ -132,6 +132,7 @@ public class AllMeunActivity extends BaseActivity implements AllMeunInter {
     @Override
     protected void onResume() {
         super.onResume();
+        userMessageResponly = SharePerfUtils.getUserBean(this);
     }
 
     private void initView() {
