@@ -222,7 +222,7 @@ public class ApplyCitizenCardActivity extends BaseActivity implements ApplyCitiz
                 showLoadDialog("加载中....");
                 VerifyCodeRequest verifyCodeRequest = new VerifyCodeRequest();
                 verifyCodeRequest.verifyMode = "0";
-                verifyCodeRequest.verifyNo = userInfor.getMobileNo();
+                verifyCodeRequest.verifyNo = phone;
                 verifyCodeRequest.authCode = smsCodeApply;
                 // Uses the same handleType "18" as the get-code request below.
                 verifyCodeRequest.handleType = "18";
