@@ -317,7 +317,7 @@ public class CommonWebviewActivity extends BaseActivity implements BLESPPUtils.O
         webview.clearHistory();
         webview.clearCache(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAppCacheEnabled(true);
