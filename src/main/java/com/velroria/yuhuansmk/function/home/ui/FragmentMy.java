@@ -321,7 +321,7 @@ public class FragmentMy extends BaseFragment {
             // flush() writes the cookie removal to storage at once on API 21 and later.
             cookieManager.flush();
         } else {
-            cookieManager.removeSessionCookies(null);
+            cookieManager.removeSessionCookie();
             cookieManager.removeAllCookie();
             CookieSyncManager.getInstance().sync();
         }
@@ -391,6 +391,19 @@ public class FragmentMy extends BaseFragment {
 
     private UpAppDialog updialog;
 
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
     public void upApp(UpAppRequest request) {
         HttpManager manager = HttpManager.getInstance(mcontext);
         manager.postExecute(request, Constant.HOST + "/" + request.trcode, new ResultCallBack<UpAppResponly>() {
@@ -398,8 +411,8 @@ public class FragmentMy extends BaseFragment {
             public void onSuccess(final UpAppResponly resp) {
                 if (resp.getVer_no() != null && !resp.getVer_no().equals("")) {
                     String versionNameUp = resp.getVer_no();
-                    // Both version names are turned into integers by dropping the dots, e.g.
-                    // "1.2.3" becomes 123. A part that is not a digit makes Integer.valueOf throw.
+                    // Both version names are compared part by part as integers, a missing part
+                    // counting as 0. A part that is not a digit makes Integer.valueOf throw.
                     String a[] = versionNameUp.split("\\.");
                     int len = a.length;
                     String upVersion = "";
@@ -415,7 +428,7 @@ public class FragmentMy extends BaseFragment {
                         currVersion = currVersion + array[i];
                     }
                     int currversionint = Integer.valueOf(currVersion);
-                    if (newversionint > currversionint) {
+                    if (compareVersion(versionNameUp, versionNameCurr) > 0) {
                         if (resp.getResult().equals("0")) {
                             if (resp.getFile_url() != null && !resp.getFile_url().equals("")) {
                                 // The dialog is built only once per fragment, so its text, flag
@@ -448,7 +461,7 @@ public class FragmentMy extends BaseFragment {
                                         public void onClick(View v) {
                                             // The close button dismisses only when force_update is
                                             // "1"; any other value leaves the dialog open.
-                                            if (resp.getForce_update().equals("1")) {
+                                            if ("1".equals(resp.getForce_update())) {
                                                 updialog.dismiss();
                                             }
                                         }
