@@ -217,7 +217,7 @@ public class FragmentService extends BaseFragment implements OnRefreshListener, 
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // The page number advances even if the request later fails.
+        // The page number advances here. QueryPointFail steps it back if the request fails.
         model.QueryPoint(lat, lng, brchName, brchRegion, businessType, ++page_num);
     }
 
@@ -307,8 +307,13 @@ public class FragmentService extends BaseFragment implements OnRefreshListener, 
     @Override
     public void QueryPointFail(String msg) {
         showToast(msg);
-        refreshLayout.finishLoadmore();
-        refreshLayout.finishRefresh();
+        if (page_num > 1) {
+            page_num--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadmore();
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
