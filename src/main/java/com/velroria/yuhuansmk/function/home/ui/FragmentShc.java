@@ -131,7 +131,7 @@ public class FragmentShc extends BaseFragment implements ShcView {
         webview.clearHistory();
         webview.clearCache(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //允许运行JS代码
         webSettings.setJavaScriptEnabled(true);
