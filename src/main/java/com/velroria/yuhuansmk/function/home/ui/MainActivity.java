@@ -245,19 +245,9 @@ public class MainActivity extends BaseActivity implements MainView {
     public void UpAppOnScuess(UpAppResponly resp) {
         if (resp.getVer_no() == null || resp.getVer_no().equals("")) return;
         String[] split = resp.getVer_no().split("\\.");
-        String version = "";
-        for (String s : split) {
-            version += s;
-        }
-        int serverversion = Integer.valueOf(version);
         String[] split1 = SystemUtils.getVersionName(this).split("\\.");
-        String versionName = "";
-        for (String s : split1) {
-            versionName += s;
-        }
-        int cuserversion = Integer.valueOf(versionName);
 
-        if (serverversion > cuserversion && resp.getResult().equals("0")) {
+        if (compareVersion(split, split1) > 0 && resp.getResult().equals("0")) {
             if (resp.getFile_url() != null && !resp.getFile_url().equals("")) {
                 if (updialog == null) {
                     updialog = new UpAppDialog(this
@@ -273,7 +263,7 @@ public class MainActivity extends BaseActivity implements MainView {
                     updialog.setSumbitClick(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (resp.getForce_update().equals("1"))
+                            if ("1".equals(resp.getForce_update()))
                                 updialog.dismiss();
                             getProgressDialog(MainActivity.this);
 
@@ -284,7 +274,7 @@ public class MainActivity extends BaseActivity implements MainView {
                     updialog.setDelete(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (resp.getForce_update().equals("1"))
+                            if ("1".equals(resp.getForce_update()))
                                 updialog.dismiss();
 
                         }
@@ -382,9 +372,9 @@ public class MainActivity extends BaseActivity implements MainView {
                             public void accept(Long aLong) throws Exception {
                                 bar.setMax((int) total);
                                 bar.setProgress((int) currentBytes);
-                                Double Total = Double.valueOf(total / 1024 / 1024);
-                                Double current = Double.valueOf(currentBytes / 1024 / 1024);
-                                progress_num.setText("正在下载，请稍后（" + Total + "/" + current + "M" + "）");
+                                Double Total = Double.valueOf(total / 1024.0 / 1024.0);
+                                Double current = Double.valueOf(currentBytes / 1024.0 / 1024.0);
+                                progress_num.setText("正在下载，请稍后（" + current + "/" + Total + "M" + "）");
                                 progress.setText(getTwoDecimal(current / Total * 100) + "%");
                             }
                         });
@@ -451,5 +441,14 @@ public class MainActivity extends BaseActivity implements MainView {
         String yearString = dFormat.format(num);
         Double temp = Double.valueOf(yearString);
         return temp;
+    }
+
+    private int compareVersion(String[] a, String[] b) {
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
+            if (x != y) return x > y ? 1 : -1;
+        }
+        return 0;
     }
 }
