@@ -113,7 +113,7 @@ public class NoPwdActivity extends BaseActivity implements NoPwdView, PayResultC
         vistype=getIntent().getStringExtra("vistype");
         money=getIntent().getStringExtra("money");
         presenter=new NoPwdPresenter(this,this);
-        // Default single-payment limit, overwritten by U039 (setup mode) or by the picker. It must
+        // Default single-payment limit, overwritten by U039 or by the picker. It must
         // stay an integer string, because btn_pay_next1 parses it with Integer.parseInt.
         freeAmt = "2000";
         moneyList.clear();
@@ -400,6 +400,13 @@ public class NoPwdActivity extends BaseActivity implements NoPwdView, PayResultC
                 btn_next.setVisibility(View.VISIBLE);
                 ll_check.setVisibility(View.VISIBLE);
                 tv_argee_close.setVisibility(View.GONE);
+            }
+        }else if ("0".equals(iskt)){
+            if (!TextUtils.isEmpty(data.getFreeAmt())){
+                freeAmt=data.getFreeAmt();
+            }
+            if (!TextUtils.isEmpty(data.getDayAmt())){
+                dayAmt=data.getDayAmt();
             }
         }
     }
