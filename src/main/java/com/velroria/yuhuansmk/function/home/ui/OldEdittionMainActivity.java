@@ -226,6 +226,9 @@ public class OldEdittionMainActivity extends BaseActivity implements OldMainView
      */
     @OnClick({R.id.cert_img, R.id.bank_img})
     public void onClick(View view) {
+        if (bean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.cert_img:
                 if (cert_select) {
