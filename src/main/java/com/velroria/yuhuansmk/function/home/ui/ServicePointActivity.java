@@ -121,6 +121,7 @@ public class ServicePointActivity extends BaseActivity implements OnRefreshListe
     private RecyclerView ssRecyclcerView;
 
     private Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean isLocating;
 
 
     @Override
@@ -200,11 +201,16 @@ public class ServicePointActivity extends BaseActivity implements OnRefreshListe
      * coordinates.
      */
     private void getLocation() {
+        if (isLocating) {
+            return;
+        }
+        isLocating = true;
         page_num = 1;
         Reset();
         new BaiduLocationUtils(context, new BaiduLoactionCallBack() {
             @Override
             public void locationOnScuess(double latitude, double longitude) {
+                isLocating = false;
                 lat = latitude;
                 lng = longitude;
                 model.QueryPoint(lat, lng, brchName, brchRegion, businessType, page_num);
@@ -212,6 +218,7 @@ public class ServicePointActivity extends BaseActivity implements OnRefreshListe
 
             @Override
             public void locationOnFailure(String erro) {
+                isLocating = false;
                 lat = 0.0;
                 lng = 0.0;
                 model.QueryPoint(lat, lng, brchName, brchRegion, businessType, page_num);
