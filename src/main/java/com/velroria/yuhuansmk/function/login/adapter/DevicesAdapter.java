@@ -35,6 +35,9 @@ public class DevicesAdapter extends BaseQuickAdapter<DevicesManagerResponly.Data
                 helper.setVisible(R.id.iv_check,false);
                 helper.setEnabled(R.id.iv_check,false);
                 helper.setText(R.id.tv_login_time, "当前设备");
+            }else {
+                helper.setVisible(R.id.iv_check,true);
+                helper.setEnabled(R.id.iv_check,true);
             }
             if (item.isCheck()){
                 helper.setImageResource(R.id.iv_check,R.mipmap.icon_checked);
