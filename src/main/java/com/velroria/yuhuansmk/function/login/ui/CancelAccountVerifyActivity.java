@@ -89,6 +89,9 @@ public class CancelAccountVerifyActivity extends BaseActivity implements CanelAc
      * 获取验证码
      */
     private void GetCode() {
+        if (userMessageResponly == null) {
+            return;
+        }
         GetCodeRequest getCodeRequest = new GetCodeRequest();
         getCodeRequest.handleType = "20";
         getCodeRequest.verifyNo = userMessageResponly.getMobileNo();
