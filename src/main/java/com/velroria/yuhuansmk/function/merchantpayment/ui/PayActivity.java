@@ -441,14 +441,15 @@ public class PayActivity extends BaseActivity implements PayView, PayResultCallb
 
     @Override
     public void InputPwdSuc(CmPwdResp pwdResp) {
-        // Only checkFlag "0" continues the payment. Any other value just reports how many wrong
-        // entries there have been.
+        // Only checkFlag "0" continues the payment. Any other value reports how many wrong
+        // entries there have been and shows the keypad again for another try.
         if (pwdResp.checkFlag.equals("0")) {
             if (payUtil != null) {
                 payUtil.goPayForPwd();
             }
         } else {
             showToast("密码输错" + pwdResp.errNum + "次");
+            rlPwd.setVisibility(View.VISIBLE);
         }
     }
 
