@@ -58,11 +58,13 @@ public class UnionCodeShopItemAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ShopItemHolder hodler = (ShopItemHolder) holder;
         hodler.tv_shop_name.setText(nameListBeanList.get(position).getBiz_name());
-        // tv_zk is made visible and filled only when getBiz_account has text; otherwise this
-        // method does not touch it.
+        // tv_zk is made visible and filled only when getBiz_account has text; otherwise it is
+        // hidden.
         if(!TextUtils.isEmpty(nameListBeanList.get(position).getBiz_account())){
             hodler.tv_zk.setVisibility(View.VISIBLE);
             hodler.tv_zk.setText("优惠折扣："+nameListBeanList.get(position).getBiz_account());
+        } else {
+            hodler.tv_zk.setVisibility(View.GONE);
         }
         Glide.with(mContext).load(nameListBeanList.get(position).getBiz_pic()).into(hodler.img_left);
         hodler.tv_desc.setOnClickListener(new View.OnClickListener() {
