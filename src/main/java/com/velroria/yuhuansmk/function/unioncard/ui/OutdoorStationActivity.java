@@ -116,6 +116,9 @@ public class OutdoorStationActivity extends BaseActivity implements OutdoorStati
     @Override
     public void Fail(String message) {
         hideProgressDialog();
+        if (page > 1) {
+            page--;
+        }
         smart.finishLoadmore();
         smart.finishRefresh();
         showToast(message);
