@@ -233,6 +233,8 @@ public class OutdoorStationMapActivity extends BaseActivity implements OutdoorSt
             // The list is cleared and refilled from this response, so adapter positions and
             // indexes in mm point into the same data.
             dataBeanList.clear();
+            mm.clear();
+            mmap.getMap().clear();
             if (resp.getData() != null) {
                 dataBeanList.addAll(resp.getData());
             }
