@@ -223,6 +223,9 @@ public class UnionCodeHomeFragment extends BaseFragment implements UnionCodeView
             // Switches between masked and full union name and ID number; the name line always
             // stays masked.
             case R.id.img_yj:
+                if (bean == null) {
+                    break;
+                }
                 if (isShow) {
                     isShow = false;
                     unionName.setText("所属工会：" + StringUtils.desensit(bean.getLabourname()));
