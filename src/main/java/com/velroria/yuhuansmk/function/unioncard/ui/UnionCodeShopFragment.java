@@ -153,6 +153,10 @@ public class UnionCodeShopFragment extends BaseFragment  implements UnionCodeSho
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                if (userBean == null) {
+                    mSmartRefreshLayout.finishRefresh();
+                    return;
+                }
                 // Resetting before the request makes the response take the first-page branch in
                 // getL010Success.
                 pageNum = 1;
@@ -173,6 +177,10 @@ public class UnionCodeShopFragment extends BaseFragment  implements UnionCodeSho
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 //加载更多
+                if (userBean == null) {
+                    mSmartRefreshLayout.finishLoadmore();
+                    return;
+                }
                 pageNum ++ ;
                 // pageNum has already been advanced. After the first page of 10 this asks for page
                 // "2", and it is not stepped back if that page comes back empty.
@@ -240,7 +248,7 @@ public class UnionCodeShopFragment extends BaseFragment  implements UnionCodeSho
     public void getL010Success(L010Resp body) {
         // Pages after the first are appended to allList.
         if(pageNum > 1){
-            if(body.getName_list().size() > 0){
+            if(body.getName_list() != null && body.getName_list().size() > 0){
                 allList.addAll(body.getName_list());
                 // Only reached when the first page produced no adapter. The new adapter is built
                 // over the accumulated list.
