@@ -141,6 +141,9 @@ public class UnionRecoderActivity extends BaseActivity implements UnionRecoderVi
 
     @Override
     public void Fail(String msg) {
+        if (page > 1) {
+            page = page - 1;
+        }
         showToast(msg);
     }
 
