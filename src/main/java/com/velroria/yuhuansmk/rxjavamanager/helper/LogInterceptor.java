@@ -61,15 +61,17 @@ public class LogInterceptor implements Interceptor {
     }
 
     private Response logResponse(Response response) {
+        MediaType mediaType = null;
+        String resp = null;
         try {
             Response.Builder mNewBuilder = response.newBuilder();
             Response clone = mNewBuilder.build();
             ResponseBody body = clone.body();
             if (body != null) {
-                MediaType mediaType = body.contentType();
+                mediaType = body.contentType();
                 if (mediaType != null) {
                     if (isText(mediaType)) {
-                        String resp = body.string();
+                        resp = body.string();
                         XLog.json(3, TAG, resp);
 
                         if (resp.contains("<!DOCTYPE html PUBLIC")) {
@@ -89,7 +91,7 @@ public class LogInterceptor implements Interceptor {
                                     JSONObject jsonObject1 = JSONObject.parseObject(s);
                                     jsonObject1.put("msg", jsonObject.getString("msg"));
                                     jsonObject1.put("trcode", jsonObject.getString("trcode"));
-                                    body = ResponseBody.create(mediaType, jsonObject1.toJSONString().replace("\\", ""));
+                                    body = ResponseBody.create(mediaType, jsonObject1.toJSONString());
                                 } else {
                                     body = ResponseBody.create(mediaType, resp);
                                 }
@@ -106,6 +108,9 @@ public class LogInterceptor implements Interceptor {
 
         } catch (Exception e) {
             XLog.d(TAG, e.toString());
+            if (resp != null) {
+                return response.newBuilder().body(ResponseBody.create(mediaType, resp)).build();
+            }
         }
         return response;
     }
