@@ -24,17 +24,23 @@ public class RetrofitDownloadHelper {
     public static String HOST = "http://203.0.113.10:8083/path_app/";
 
     public static RetrofitDownloadHelper create(DownloadListener listener) {
-        if (sInstance == null) {
+        RetrofitDownloadHelper instance = sInstance;
+        if (instance == null || instance.mListener != listener) {
             synchronized (RetrofitDownloadHelper.class) {
-                if (sInstance == null) {
-                    sInstance = new RetrofitDownloadHelper(listener);
+                instance = sInstance;
+                if (instance == null || instance.mListener != listener) {
+                    instance = new RetrofitDownloadHelper(listener);
+                    sInstance = instance;
                 }
             }
         }
-        return sInstance;
+        return instance;
     }
 
+    private final DownloadListener mListener;
+
     public RetrofitDownloadHelper(DownloadListener listener) {
+        mListener = listener;
         //设置超时
         OkHttpClient.Builder client = new OkHttpClient().newBuilder().retryOnConnectionFailure(true)//是否开启自动重连
                 .readTimeout(10, TimeUnit.SECONDS)
