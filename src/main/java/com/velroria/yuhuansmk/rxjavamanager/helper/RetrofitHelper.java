@@ -122,8 +122,8 @@ public class RetrofitHelper {
         //获取网络连接状态
         ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
-        //仅当手机通过移动数据连接时
-        boolean canConnectToInternet = (info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE);
+        //当手机已连接任意网络时
+        boolean canConnectToInternet = (info != null && info.isConnected());
         return canConnectToInternet;
     }
 
