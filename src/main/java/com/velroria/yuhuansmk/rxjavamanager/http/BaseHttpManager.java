@@ -158,7 +158,14 @@ public class BaseHttpManager {
                 e.printStackTrace();
             }
 
-            map.put("model", BluetoothAdapter.getDefaultAdapter().getName());
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            String model = null;
+            try {
+                model = adapter != null ? adapter.getName() : null;
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
+            map.put("model", model != null ? model : android.os.Build.MODEL);
             map.put("key2", "0");
 
             map.put("app_version_no", SystemUtils.getVersionName(mContext));
