@@ -3,6 +3,13 @@
 package com.baidu.location;
 
 public class BDLocation {
+    /** Result types: a fix from GPS, the network, the offline database or the cache; any other type is a failure. */
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeCacheLocation = 65;
+
+    private int locType;
     private double latitude;
     private double longitude;
     private float radius;
@@ -15,6 +22,14 @@ public class BDLocation {
     private String streetNumber;
 
     public BDLocation() {
+    }
+
+    public int getLocType() {
+        return locType;
+    }
+
+    void setLocType(int locType) {
+        this.locType = locType;
     }
 
     public double getLatitude() {

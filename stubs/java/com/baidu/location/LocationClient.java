@@ -78,6 +78,7 @@ public final class LocationClient {
 
     private static BDLocation currentLocation() {
         BDLocation location = new BDLocation();
+        location.setLocType(BDLocation.TypeGpsLocation);
         location.setLatitude(Double.parseDouble(System.getProperty("location.lat", "28.135")));
         location.setLongitude(Double.parseDouble(System.getProperty("location.lng", "121.231")));
         location.setRadius(Float.parseFloat(System.getProperty("location.radius", "30")));

@@ -46,7 +46,10 @@ public class BaiduLocationUtils {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 mLocationClient.stop();
-                if (location == null) {
+                if (location == null || (location.getLocType() != BDLocation.TypeGpsLocation
+                        && location.getLocType() != BDLocation.TypeNetWorkLocation
+                        && location.getLocType() != BDLocation.TypeOffLineLocation
+                        && location.getLocType() != BDLocation.TypeCacheLocation)) {
                     fail("定位失败");
                     return;
                 }
