@@ -61,12 +61,17 @@ public class CashierInputFilter implements InputFilter {
 
         // The check assumes the key is appended at the end: "9999" plus "9" parses to 99999, which
         // is over 10000 and gets rejected.
-        int keep = Double.parseDouble( destText + sourceText) > MAX_VALUE ? 0 : 1;
+        int keep;
+        try {
+            keep = Double.parseDouble( destText + sourceText) > MAX_VALUE ? 0 : 1;
+        } catch (NumberFormatException e) {
+            keep = 0;
+        }
 
         //未超过最大额度时保留输入
         if (keep > 0){
-            // For a plain insertion dstart equals dend, so this is just the typed text.
-            return dest.subSequence(dstart, dend) + sourceText;
+            // The typed text replaces the range dstart..dend, which is empty for a plain insertion.
+            return sourceText;
         }else {
             return dest.subSequence(dstart, dend);
 
