@@ -481,14 +481,17 @@ public class LocationManagerUtils implements LocationListener {
             }
             if (mCallback2 != null) {
                 JSONObject result = new JSONObject();
-                // Geocoding runs inside this posted task, so it blocks the main thread until
-                // getFromLocation returns.
-                JSONObject jsonAddressFromLocation = getJsonAddressFromLocation(latitude, longitude, "4");
-                try {
-                    mCallback2.locationOnSuccess(jsonAddressFromLocation);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                // Geocoding runs on a worker thread; the result is posted back to the main thread.
+                new Thread(() -> {
+                    JSONObject jsonAddressFromLocation = getJsonAddressFromLocation(latitude, longitude, "4");
+                    mMainHandler.post(() -> {
+                        try {
+                            mCallback2.locationOnSuccess(jsonAddressFromLocation);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    });
+                }).start();
             }
         });
     }
