@@ -45,7 +45,11 @@ public class BaiDuLocationUtils {
                 if (BaiDuLocationUtils.this.callBack == null) {
                     return;
                 }
-                if (location == null) {
+                if (location == null
+                        || (location.getLocType() != BDLocation.TypeGpsLocation
+                        && location.getLocType() != BDLocation.TypeNetWorkLocation
+                        && location.getLocType() != BDLocation.TypeOffLineLocation
+                        && location.getLocType() != BDLocation.TypeCacheLocation)) {
                     BaiDuLocationUtils.this.callBack.locationOnFailure("定位失败");
                 } else {
                     BaiDuLocationUtils.this.callBack.locationOnSuccess(location);
