@@ -51,6 +51,7 @@ public class CommonDialog extends Dialog{
         setContentView(R.layout.dialog_common);
         this.content = content;
         this.mContext = context;
+        this.title=title;
         findView();
     }
 
