@@ -55,7 +55,7 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
                 int layoutPosition = parent.getChildLayoutPosition(view);
                 int left = parent.getPaddingLeft();
                 int right = parent.getWidth() - parent.getPaddingRight();
-                c.drawRect(left, mItemHeaderHeight, right, view.getTop(), mItemHeaderPaint);
+                c.drawRect(left, view.getTop() - mItemHeaderHeight, right, view.getTop(), mItemHeaderPaint);
                 mTextPaint.getTextBounds(adapter.getGroupName(layoutPosition),
                         0, adapter.getGroupName(layoutPosition).length(),//取出字符串的长度，目的是为了让文字处于中间
                         mTextRect);
@@ -93,7 +93,7 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
             // the header shrinks as the first visible item scrolls out
             bottom = top + Math.min(mItemHeaderHeight, childInContact.getBottom());
             c.drawRect(left,
-                    mItemHeaderHeight,
+                    top,
                     right,
                     bottom, mItemHeaderPaint);
 
