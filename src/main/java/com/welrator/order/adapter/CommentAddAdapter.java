@@ -87,9 +87,9 @@ public class CommentAddAdapter extends CommonAdapter<OrderItem> {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Empty text returns early, so clearing the box never updates the cache or the
-                    // listener.
-                    if (TextUtils.isEmpty(s.toString())) {
+                    // Empty text with nothing cached returns early, so restoring an empty row is
+                    // not reported.
+                    if (TextUtils.isEmpty(s.toString()) && TextUtils.isEmpty(mTextCache.get(holder.getAdapterPosition()))) {
                         return;
                     }
                     LogUtils.e("s==" + s.toString());
