@@ -2,6 +2,7 @@ package com.welrator.order.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -56,8 +57,10 @@ public abstract class CommonAdapter<T>  extends RecyclerView.Adapter<RecyclerVie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // viewType is ignored, so the empty placeholder row is inflated from the same item layout
-        // as real rows.
+        // The empty placeholder row gets a blank view rather than the item layout.
+        if (viewType == VIEW_TYPE_EMPTY) {
+            return new RecyclerView.ViewHolder(new View(mContext)) {};
+        }
         ViewHolder holder = ViewHolder.get(mContext, parent, mLayoutId);
         return holder;
     }
