@@ -157,8 +157,12 @@ public class NetworkBussiness {
                 resp = chain.proceed(request);
                 LogUtils.e("response : " + resp.toString());
                 int status = resp.code();
+            }catch(IOException e){
+                e.printStackTrace();
+                throw e;
             }catch(Exception e){
                 e.printStackTrace();
+                throw new IOException(e);
             }
             return resp;
         }
