@@ -84,6 +84,12 @@ public class PhotoView extends AppCompatImageView {
             return super.onTouchEvent(event);
         }
         scaleDetector.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            // 抬起一指后，以剩下的手指为拖动起点
+            int index = event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(index);
+            lastY = event.getY(index);
+        }
         if (scale > 1f && event.getPointerCount() == 1) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
