@@ -195,6 +195,7 @@ public class SubmitOrderActivity extends BaseActivity {
      * 提示收货人信息
      */
     private void showConfrimReceiveInfoDialog() {
+        if(orderDetail == null) return;
         // The dialog shows what is on screen, which can differ from the receiver stored in
         // orderDetail.
         String message = "姓名：" + customer_name.getText().toString()
