@@ -131,7 +131,7 @@ public class WebviewActivity extends BaseActivity {
             LogUtils.d("qrData==" + qrData);
             if (qrData != null && webView != null) {
                 // JSON 文本即 JS 字符串字面量
-                webView.loadUrl("javascript:scanResult(" + JSON.toJSONString(qrData) + ")");
+                webView.evaluateJavascript("scanResult(" + JSON.toJSONString(qrData) + ")", null);
             }
         }
     }
