@@ -41,8 +41,10 @@ import com.welrator.order.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Rating screen for one order. Each real order item gets a row, and one "配送服务" delivery row is
@@ -59,6 +61,7 @@ public class AddCommentActivity extends BaseActivity {
     private int mPosition;
     private String orderNo;
     private RelativeLayout comment_parent;
+    private Map<Integer, String> typedRemarks = new HashMap<>();
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.activity_add_comment;
@@ -142,13 +145,10 @@ public class AddCommentActivity extends BaseActivity {
                     // labels.
                     commonLableList.get(childPosition).setSelected(!commonLableList.get(childPosition).isSelected());
                 }
-                // Only the text after the last comma is kept as the typed remark, so the labels
-                // are not duplicated. For example, "Tasty,Fast,good" keeps "good" and becomes
+                // The typed remark is kept apart from the labels, so the labels are not
+                // duplicated. For example, "Tasty,Fast,good" keeps "good" and becomes
                 // "Fast,good" if Tasty is deselected.
-                String content = commentInfos.get(parentPosition).getContent();
-                if(!TextUtils.isEmpty(content)) {
-                    content = content.substring(content.lastIndexOf(",")+1);
-                }
+                String content = typedRemarks.get(parentPosition);
                 String s = getAllDesc(parentPosition, content);
                 // Index commentInfos.size() is the delivery row, which has no entry of its own.
                 if(commentInfos.size() != parentPosition) {
@@ -159,6 +159,7 @@ public class AddCommentActivity extends BaseActivity {
 
             @Override
             public void getCommentDesc(int parentPosition, String desc) {
+                    typedRemarks.put(parentPosition, desc);
                     // Empty text leaves the stored content unchanged.
                     if(!TextUtils.isEmpty(desc)) {
                         String allDesc = getAllDesc(parentPosition,desc);
