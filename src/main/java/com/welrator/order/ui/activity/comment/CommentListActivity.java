@@ -102,15 +102,22 @@ public class CommentListActivity extends BaseActivity {
                         commentListAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    // Any non-1 code empties the list and shows the server's message.
-                    commentInfos.clear();
-                    commentListAdapter.notifyDataSetChanged();
+                    // A non-1 code empties the list on page 1, keeps it on later pages, and shows the server's message.
+                    if(currentPage == 1){
+                        commentInfos.clear();
+                        commentListAdapter.notifyDataSetChanged();
+                    } else {
+                        currentPage--;
+                    }
                     ToastUtils.showToast(CommentListActivity.this,parse.getString("message"));
                 }
             }
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if(currentPage > 1){
+                    currentPage--;
+                }
                 refresh_layout.finishLoadmore();
                 refresh_layout.finishRefresh();
             }
