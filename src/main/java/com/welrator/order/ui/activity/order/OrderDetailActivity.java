@@ -620,6 +620,9 @@ public class OrderDetailActivity extends BaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**
