@@ -333,11 +333,11 @@ public class HomeFragment extends BaseFragment {
         map.put("pid", foodInfoList.get(position).getId());
         map.put("dineType", dineType);
         // The value sent is the new absolute quantity, not a change. For example, a cached 2
-        // becomes 3 on add and 1 on remove. With no cached entry, 1 is sent whether isAdd is true
-        // or false.
+        // becomes 3 on add and 1 on remove. With no cached entry, the step starts from the shown
+        // addCartNum.
         Integer count = cacheMap.get(foodInfoList.get(position).getId());//从缓存中查询对应的数量，如果不存在，则默认产生一条数据
         if (count == null) {
-            count = 1;
+            count = foodInfoList.get(position).getAddCartNum() + (isAdd ? 1 : -1);
         } else {
             if (isAdd) {
                 count++;
@@ -495,9 +495,10 @@ public class HomeFragment extends BaseFragment {
      */
     private void showSelectDialog(View view, int positionParent) {
 
-        // Positions assume the menu order crop, type, order from getHomeMenuData. Any other
-        // position keeps the previous datas.
-        switch (positionParent) {
+        // Positions map to the menu order crop, type, order from getHomeMenuData, which has no
+        // crop entry when no crops are cached. Any other position keeps the previous datas.
+        final int menuIndex = cacheList.size() > 0 ? positionParent : positionParent + 1;
+        switch (menuIndex) {
             case 0:
                 datas = cacheList;
                 break;
@@ -513,7 +514,7 @@ public class HomeFragment extends BaseFragment {
         new MenuPopwindow(mContext, datas, new MenuPopwindow.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                if (positionParent == 0) {//选餐区间
+                if (menuIndex == 0) {//选餐区间
                     String name = datas.get(position).getName();
                     // Picking the value already in use returns early, so no reload happens.
                     if (cropNo.equals(datas.get(position).getData())) { //如果当前点击的项已经选中，则不用处理
@@ -522,7 +523,7 @@ public class HomeFragment extends BaseFragment {
                     cropNo = datas.get(position).getData();
                     homeMenuInfo.setName(name);
                     homeMeuuAdapter.notifyDataSetChanged();
-                } else if (positionParent == 1) {//自选或者推荐
+                } else if (menuIndex == 1) {//自选或者推荐
                     if (recommentType.equals(datas.get(position).getData())) {//如果当前点击的项已经选中，则不用处理
                         return;
                     }
@@ -531,7 +532,7 @@ public class HomeFragment extends BaseFragment {
                     homeMeuuAdapter.notifyDataSetChanged();
                     recommentType = datas.get(position).getData();
                     ((MainActivity) getActivity()).isShowRightMenu(false);
-                } else if (positionParent == 2) {//点餐和预定
+                } else if (menuIndex == 2) {//点餐和预定
                     if (orderFlag.equals(datas.get(position).getData())) {//如果当前点击的项已经选中，则不用处理
                         return;
                     }
