@@ -35,7 +35,7 @@ public class OrderFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
         tabLayout = view.findViewById(R.id.tabLayout);
         for (int i = 0; i < titles.length; i++) {
             tabLayout.addTab(tabLayout.newTab()
