@@ -312,6 +312,9 @@ public class AllOrderFragment extends BaseFragment {
                     }
                     orderListAdapter.notifyDataSetChanged();
                 } else {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     ToastUtils.showToast(mContext, result.getString("message"));
                 }
             }
@@ -319,6 +322,9 @@ public class AllOrderFragment extends BaseFragment {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 refresh_layout.finishLoadmore();
                 refresh_layout.finishRefresh();
                 ToastUtils.showToast(mContext, "网络异常,请稍后重试");
