@@ -293,7 +293,7 @@ public class MeterActivity extends BaseActivity implements BikeMeterView, MetreA
             this.data = data;
             // Page 1 replaces the list and adapter. Later pages append and hand the whole list
             // back to the adapter.
-            if (page == 1) {
+            if (page == 1 || adapter == null) {
                 list = data.getData();
                 adapter = new MetreAdapter(data.getData(), this);
                 rvBike.setAdapter(adapter);
