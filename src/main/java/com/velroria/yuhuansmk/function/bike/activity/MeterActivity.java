@@ -303,9 +303,9 @@ public class MeterActivity extends BaseActivity implements BikeMeterView, MetreA
                 adapter.notifyDataSetChanged();
             }
 
-            // The index is rebuilt over the whole list after each page, and a marker is added for
-            // every entry, including ones already shown.
+            // The index and the markers are rebuilt over the whole list after each page.
             markerIndexes.clear();
+            mmap.getMap().clear();
             for (BikeMapResponly.DataBean datlat : list) {
                 markerIndexes.put(datlat.getSiteName(), list.indexOf(datlat));
                 // Coordinates arrive as strings, and a non-numeric value throws
