@@ -61,6 +61,7 @@ public class MoneySrAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if(zctype.equals(dataBean.getSz())){
             // Set explicitly because this holder may have been hidden for an earlier position.
             holder1.itemView.setVisibility(View.VISIBLE);
+            holder1.itemView.setLayoutParams(holder1.itemParams);
             holder1.tv_name.setText(dataBean.getApp_tr_code_name());
             holder1.tvcex_money.setText("￥"+UsualUtils.fenToYuan(dataBean.getAmt()));
 
@@ -75,6 +76,7 @@ public class MoneySrAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
         }else{
             holder1.itemView.setVisibility(View.GONE);
+            holder1.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
         }
 
     }
@@ -111,9 +113,11 @@ public class MoneySrAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView tv_name;
         @BindView(R.id.llcex)
         LinearLayout llcex;
+        ViewGroup.LayoutParams itemParams;
         public MoneyZcViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemParams = itemView.getLayoutParams();
         }
     }
 }
