@@ -105,6 +105,7 @@ public class BikeBillFragment extends BaseFragment implements BikeBillView {
                 refreshLayout.setEnableLoadmore(true);
                 if (list != null) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
