@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velroria.yuhuansmk.Phone;
 import com.velroria.yuhuansmk.R;
 import com.velroria.yuhuansmk.function.auth.activity.AuthOcrActivity;
@@ -236,6 +237,44 @@ public class BikeJobsTest {
             row.add(((TextView) list.getChildAt(0).findViewById(id)).getText().toString());
         }
         assertEquals("[YH000103, 18分钟, 0.00, 市民卡]", row.toString());
+    }
+
+    @Test
+    public void refreshingTheRideRecordsLoadsLaterPagesAgain() {
+        Phone.backend();
+        Phone phone = Phone.loggedIn("13900001906", "abc12345");   // seeded: one ride today; ten more here
+        com.google.gson.JsonArray rents = phone.backend.store().table("bikeRents");
+        List<JsonObject> added = new ArrayList<>();
+        try {
+            synchronized (phone.backend.store()) {
+                for (int i = 1; i <= 10; i++) {
+                    JsonObject ride = new JsonObject();
+                    ride.addProperty("rentNo", "R1906R" + i);
+                    ride.addProperty("userId", 1906);
+                    ride.addProperty("bikeNo", "YH000103");
+                    ride.addProperty("rentState", "2");
+                    ride.addProperty("minutesAgo", i);
+                    ride.addProperty("rideMinutes", 1);
+                    ride.addProperty("trAmt", 0);
+                    ride.addProperty("notified", "true");
+                    rents.add(ride);
+                    added.add(ride);
+                }
+            }
+            phone.tapText("交通出行").tap("tool_bar_right_tv");
+            pullUp(phone, "refreshLayout");
+            assertEquals(11, ((RecyclerView) phone.view("recycle")).getAdapter().getItemCount());
+
+            ((SmartRefreshLayout) phone.view("refreshLayout")).autoRefresh();
+            phone.settle();
+            assertEquals(10, ((RecyclerView) phone.view("recycle")).getAdapter().getItemCount());
+            pullUp(phone, "refreshLayout");
+            assertEquals(11, ((RecyclerView) phone.view("recycle")).getAdapter().getItemCount());
+        } finally {
+            synchronized (phone.backend.store()) {
+                for (JsonObject ride : added) rents.remove(ride);
+            }
+        }
     }
 
     // ---- job 6: search bike sites ----
