@@ -132,6 +132,7 @@ public class PayBillFragment extends BaseFragment implements PayBillView {
             // The refresh spinner is closed after 2000 ms whatever the response.
             refreshLayout.finishRefresh(2000);
             page = 1;
+            refreshLayout.setEnableLoadmore(true);
             if (list != null) {
                 list.clear();
                 adapter.notifyDataSetChanged();
@@ -176,8 +177,8 @@ public class PayBillFragment extends BaseFragment implements PayBillView {
                 if (adapter != null)
                     adapter.setList(list);
             }
-            // Load-more is turned off once the last page arrives. Only choosing a new time range
-            // turns it back on.
+            // Load-more is turned off once the last page arrives. Choosing a new time range or
+            // pulling to refresh turns it back on.
             if (responly.getCurrPage() == responly.getTotalPage())
                 refreshLayout.setEnableLoadmore(false);
         } else if (responly.getResult().equals("999996")) {
