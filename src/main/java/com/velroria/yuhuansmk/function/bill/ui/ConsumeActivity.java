@@ -60,6 +60,7 @@ public class ConsumeActivity extends BaseActivity implements CosumePreInter {
             ConsumeActivity.this.refreshLayout.setEnableLoadmore(true);
             if (list!=null){
                 list.clear();
+                adapter.notifyDataSetChanged();
             }
             queryBill();
         });
