@@ -137,6 +137,7 @@ public class BusBillFragment extends BaseFragment implements BusBillView, NetPoi
             page = 1;
             if (list != null) {
                 list.clear();
+                adapter.notifyDataSetChanged();
             }
             queryBill();
         });
