@@ -296,7 +296,7 @@ public class BusBillFragment extends BaseFragment implements BusBillView, NetPoi
         if (responly.getResult().equals("0")) {
             resultStartDate = responly.getStartDate();
             // The local page, not the server's currPage, decides between replacing and appending.
-            if (page == 1) {
+            if (page == 1 || list == null) {
                 list = responly.getData() != null ? responly.getData() : new ArrayList<>();
                 adapter = new BusBillAdapter(list);
                 recycle.setAdapter(adapter);
@@ -344,8 +344,10 @@ public class BusBillFragment extends BaseFragment implements BusBillView, NetPoi
                 indexpage = 1;
             }
         } else if (responly.getResult().equals("999996")) {
+            if (page > 1) page--;
             showCommonDialog();
         } else {
+            if (page > 1) page--;
             showToast(responly.getMsg());
         }
     }
@@ -360,6 +362,7 @@ public class BusBillFragment extends BaseFragment implements BusBillView, NetPoi
     public void getBillFailure(String msg) {
         hideProgressDialog();
         finishRefresh(refreshLayout);
+        if (page > 1) page--;
     }
 
     private int getPopupWindowHeight() {
