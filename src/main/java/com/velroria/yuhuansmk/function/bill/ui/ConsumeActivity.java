@@ -92,6 +92,7 @@ public class ConsumeActivity extends BaseActivity implements CosumePreInter {
     @Override
     public void moneyOnFailure(String msg) {
         finishRefresh(refreshLayout);
+        if (page > 1) page--;
         showToast( msg );
     }
 
@@ -101,7 +102,7 @@ public class ConsumeActivity extends BaseActivity implements CosumePreInter {
         if (responly.getResult().equals("0")) {
             // Page 1 builds a new adapter around the returned list. Later pages append to list,
             // then hand it back to the adapter and redraw everything.
-            if (page == 1) {
+            if (page == 1 || list == null) {
                 list=responly.getData();
                 adapter=new BusBillAdapter(list);
                 recycle.setAdapter(adapter);
@@ -126,6 +127,7 @@ public class ConsumeActivity extends BaseActivity implements CosumePreInter {
         } else {
             // "999996" opens the shared dialog; any other non-zero code shows the server's
             // message.
+            if (page > 1) page--;
             if (responly.getResult().equals("999996")) {
                 showCommonDialog();
             } else {
