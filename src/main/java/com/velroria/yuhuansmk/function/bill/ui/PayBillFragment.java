@@ -182,9 +182,12 @@ public class PayBillFragment extends BaseFragment implements PayBillView {
             if (responly.getCurrPage() == responly.getTotalPage())
                 refreshLayout.setEnableLoadmore(false);
         } else if (responly.getResult().equals("999996")) {
+            if (page > 1) page--;
             showCommonDialog();
-        } else
+        } else {
+            if (page > 1) page--;
             showToast(responly.getMsg());
+        }
     }
 
     @Override
