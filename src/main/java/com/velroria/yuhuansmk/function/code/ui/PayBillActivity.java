@@ -178,8 +178,10 @@ public class PayBillActivity extends BaseActivity implements PayBillView, OnLoad
             if(contentBean.getCurrPage()==contentBean.getTotalPage())
                 refreshLayout.setEnableLoadmore(false);
         }else if(contentBean.getResult().equals("999996")){
+            if (page > 1) page--;
             showCommonDialog();
         }else {
+            if (page > 1) page--;
             showToast(contentBean.getMsg());
         }
     }
