@@ -143,6 +143,7 @@ public class ChargeBillFragment extends BaseFragment implements CardBillView {
                 refreshLayout.setEnableLoadmore(false);
             }
         } else {
+            if (page > 1) page--;
             if (responly.getResult().equals("999996")) {
                 showCommonDialog();
             } else {
@@ -155,6 +156,7 @@ public class ChargeBillFragment extends BaseFragment implements CardBillView {
     @Override
     public void chargeOnFailure(String msg) {
         finishRefresh(refreshLayout);
+        if (page > 1) page--;
     }
 
     @Override
