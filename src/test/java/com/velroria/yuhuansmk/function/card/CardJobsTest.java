@@ -407,6 +407,14 @@ public class CardJobsTest {
     }
 
     @Test
+    public void aLoneDecimalPointIsRefusedAsATopUpAmount() {
+        Phone phone = login();
+        phone.tapText("充值").tap("btn_rd_6").type("ed_tradeMoney", ".").tap("charge_btn");
+        assertEquals("续存积分格式不正确", phone.toast());
+        assertEquals(CardChargeActivity.class, phone.current().getClass());
+    }
+
+    @Test
     public void afterAWrongPayPasswordTheNextKeysStartANewEntry() {
         Phone phone = login();
         phone.tapText("转账").type("edt_cert_no", "331083198206201233").type("edt_name", "孙七").tap("btn_next");
