@@ -2,6 +2,7 @@ package com.velroria.yuhuansmk.function.electbike;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.Marker;
@@ -68,6 +69,14 @@ public class EbikeJobsTest {
         JsonObject rider = rider();
         assertEquals(home.electricPin, rider.get("electricPin").getAsString());
         assertEquals("28.135", rider.get("lat").getAsString());
+    }
+
+    @Test
+    public void theMapShowsOnceThePhoneKnowsWhereItIs() {
+        Phone.backend();
+        resetRider(false);
+        Phone phone = openHome();
+        assertEquals(View.VISIBLE, phone.view("map").getVisibility());
     }
 
     @Test
