@@ -125,7 +125,7 @@ public class DSBWebActivity extends BaseActivity {
         final WebSettings settings = web_main.getSettings();
         settings.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String ua = settings.getUserAgentString() + ";yhsmkappAndroid";
         settings.setUserAgentString(ua);
