@@ -181,6 +181,10 @@ public class MeterFragment extends BaseFragment implements BikeMeterView, MetreA
                 refreshLayout.finishRefresh(2000);
                 page=1;
                 list.clear();
+                markerIndexMap.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 presenter.getData(lng,lat,"",page);
             }
         });
@@ -216,10 +220,14 @@ public class MeterFragment extends BaseFragment implements BikeMeterView, MetreA
     BaiduMap.OnMarkerClickListener listener=new BaiduMap.OnMarkerClickListener() {
         @Override
         public boolean onMarkerClick(Marker marker) {
+            Integer index = markerIndexMap.get(marker.getTitle());
+            if (index == null) {
+                return true;
+            }
             View inflate = LayoutInflater.from(getContext().getApplicationContext()).inflate(R.layout.layout_map_map, null);
             ((TextView)inflate.findViewById(R.id.tv_title)).setText(marker.getTitle());
-            ((TextView)inflate.findViewById(R.id.tv_distance)).setText(StringUtils.mToKm(list.get(markerIndexMap.get(marker.getTitle())).getDistance()));
-            ((TextView)inflate.findViewById(R.id.tv_num)).setText(""+list.get(markerIndexMap.get(marker.getTitle())).getAvailparking());
+            ((TextView)inflate.findViewById(R.id.tv_distance)).setText(StringUtils.mToKm(list.get(index).getDistance()));
+            ((TextView)inflate.findViewById(R.id.tv_num)).setText(""+list.get(index).getAvailparking());
             ((TextView)inflate.findViewById(R.id.but)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
