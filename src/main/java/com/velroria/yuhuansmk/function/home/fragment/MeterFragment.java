@@ -335,6 +335,7 @@ public class MeterFragment extends BaseFragment implements BikeMeterView, MetreA
                 adapter.setToplistbean(list);
                 adapter.notifyDataSetChanged();
             }
+            mmap1.getMap().clear();
             markerIndexMap.clear();
             for (BikeMapResponly.DataBean bean : list){
                 markerIndexMap.put(bean.getSiteName(),list.indexOf(bean));
