@@ -191,6 +191,9 @@ public class BikePiontSearchFragment extends BaseFragment implements BikeMeterVi
                 BikePiontSearchFragment.this.page = 1;
                 // Cleared before the request. A page-1 response replaces list anyway.
                 BikePiontSearchFragment.this.list.clear();
+                if (BikePiontSearchFragment.this.adapter != null) {
+                    BikePiontSearchFragment.this.adapter.notifyDataSetChanged();
+                }
                 BikePiontSearchFragment.this.presenter.getBikeMapData(BikePiontSearchFragment.this.lng, BikePiontSearchFragment.this.lat, BikePiontSearchFragment.this.txtSearch, BikePiontSearchFragment.this.page);
             }
         });
@@ -354,7 +357,7 @@ public class BikePiontSearchFragment extends BaseFragment implements BikeMeterVi
         this.data = data;
         // Page 1 replaces the list and the adapter. Later pages append to list and pass the whole
         // list to the adapter.
-        if (this.page == 1) {
+        if (this.page == 1 || this.adapter == null) {
             this.list = data.getData();
             this.adapter = new BikePiontAdapter(data.getData(), this);
             this.rvBike.setAdapter(this.adapter);
