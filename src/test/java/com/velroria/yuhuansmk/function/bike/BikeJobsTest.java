@@ -301,6 +301,20 @@ public class BikeJobsTest {
         assertEquals(17, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aFirstPageMarkerStillOpensAfterLoadingMore() {
+        Phone.backend();
+        Phone phone = Phone.loggedIn("13900001906", "abc12345");
+        phone.tapText("交通出行").tap("img_sl");
+        pullUp(phone, "srf");
+        assertEquals(17, ((RecyclerView) phone.view("rv_bike")).getAdapter().getItemCount());
+        MapView mapView = fragment(phone, BikeMapFragment.class).getView().findViewById(R.id.mmap);
+        Marker marker = mapView.getMap().getMarkers().get(5);         // the sixth site of page 1
+        mapView.getMap().performMarkerClick(marker);
+        phone.settle();
+        assertTrue(phone.texts().toString(), phone.texts().contains("[tv_title] " + marker.getTitle()));
+    }
+
     // ---- job 7: parking-meter places ----
 
     @Test
