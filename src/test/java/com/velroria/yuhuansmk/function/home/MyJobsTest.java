@@ -141,6 +141,20 @@ public class MyJobsTest {
         assertEquals("海港路88号", u.letterAddr);
     }
 
+    /** A10: a region dialog left before its street changes nothing of the saved region. */
+    @Test
+    public void aRegionDialogLeftBeforeTheStreetKeepsTheRegion() {
+        Phone.backend();
+        Phone phone = Phone.loggedIn("13800001503", "abc12345").tap("button3").tap("rl_jf").tap("change_address");
+        phone.tap("tv_addr");
+        pickInDialog(phone, "浙江省");
+        pickInDialog(phone, "杭州市");
+        phone.back();
+        phone.type("et_addr", "双港路3号").tap("btn_save");
+        assertEquals("保存成功", phone.toast());
+        assertEquals("台州市", phone.backend.store().userById(1503).city);
+    }
+
     /** A10 rules: changing only the text keeps the stored street; an empty address is refused. */
     @Test
     public void addressTextOnlyKeepsTheStreetAndEmptyTextIsRefused() {
