@@ -338,8 +338,13 @@ public class ServicePointActivity extends BaseActivity implements OnRefreshListe
     @Override
     public void QueryPointFail(String msg) {
         showToast(msg);
-        refreshLayout.finishLoadmore();
-        refreshLayout.finishRefresh();
+        if (page_num > 1) {
+            page_num--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadmore();
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
