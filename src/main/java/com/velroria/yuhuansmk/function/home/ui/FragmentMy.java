@@ -534,12 +534,12 @@ public class FragmentMy extends BaseFragment {
                                     // Integer.MAX_VALUE bytes.
                                     bar.setMax((int) total);
                                     bar.setProgress((int) currentBytes);
-                                    // Long division truncates to whole megabytes before the
-                                    // conversion to double, e.g. 5,500,000 bytes gives 5.0.
-                                    Double totalf = Double.valueOf(total / 1024 / 1024);
-                                    Double currentf = Double.valueOf(currentBytes / 1024 / 1024);
+                                    // Sizes are divided as doubles, so a file under 1 MB keeps
+                                    // its fraction, e.g. 524,288 bytes gives 0.5.
+                                    Double totalf = Double.valueOf(total / 1024.0 / 1024.0);
+                                    Double currentf = Double.valueOf(currentBytes / 1024.0 / 1024.0);
                                     Double bili = currentf / totalf * 100;
-                                    progress_num.setText("正在下载，请稍后（" + totalf + "/" + currentf + "M）");
+                                    progress_num.setText("正在下载，请稍后（" + currentf + "/" + totalf + "M）");
                                     progress.setText(getTwoDecimal(bili) + "%");
                                 }
                             });
