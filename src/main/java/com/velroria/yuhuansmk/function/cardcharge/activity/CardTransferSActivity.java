@@ -165,11 +165,12 @@ public class CardTransferSActivity extends BaseActivity implements CardTrasferSV
     @Override
     public void InputPwdSuc(CmPwdResp resp) {
         // Only checkFlag "0" continues the payment. Otherwise the toast reports the errNum count
-        // of wrong entries.
+        // of wrong entries and the overlay is shown again for another try.
         if (resp.checkFlag.equals("0")){
             pay.goPayForPwd();
         }else {
             showToast("密码输错"+resp.errNum+"次");
+            rlPwd.setVisibility(View.VISIBLE);
         }
     }
 
