@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mapapi.map.MapView;
 import com.velroria.yuhuansmk.Phone;
 import com.velroria.yuhuansmk.function.home.ui.CommonWebviewActivity;
 import com.velroria.yuhuansmk.function.home.ui.FragmentMain;
@@ -278,5 +279,19 @@ public class UnionJobsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         phone.settle();
         assertEquals(2, rows(phone, "rv_outdoor"));
+    }
+
+    /** A station search leaves only the stations found on the map. */
+    @Test
+    public void aStationSearchLeavesOnlyItsStationsOnTheMap() {
+        Phone phone = unionHome();
+        phone.tapText("驿站地图");
+        MapView map = (MapView) phone.view("mmap");
+        assertEquals(12, map.getMap().getMarkers().size());
+        EditText search = (EditText) phone.view("et_search");
+        search.setText("坎门");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.settle();
+        assertEquals(2, map.getMap().getMarkers().size());
     }
 }
