@@ -95,6 +95,16 @@ public class HomeJobsTest {
         assertEquals("已是最新版本！", phone.toast());
     }
 
+    /** A2 rules: versions are compared part by part, so a two-part 1.1 is newer than the app's 1.0.0. */
+    @Test
+    public void aTwoPartNewerVersionIsOfferedAtStart() throws Exception {
+        Phone.backend();
+        try (AutoCloseable offer = HomeRoutes.offerUpdate(Phone.backend().store(), "1.1", "修复已知问题", "1", new byte[0])) {
+            Phone phone = Phone.start().tap("btn_agree");
+            assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("[version_code] 1.1"));
+        }
+    }
+
     /** A3: a menu tap goes through the router, a notice opens its page, pull to refresh reloads the page. */
     @Test
     public void homeMenuNoticeAndRefresh() {
