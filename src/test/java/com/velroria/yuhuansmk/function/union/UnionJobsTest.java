@@ -194,6 +194,16 @@ public class UnionJobsTest {
     }
 
     @Test
+    public void theShopTabOfALoggedOutUserLoadsNothingMore() {
+        Phone.backend();
+        Phone phone = Phone.start();
+        phone.tap("btn_agree").tap("button2");
+        pullUp(phone, "refresh");
+        assertEquals(MainActivity.class, phone.current().getClass());
+        assertFalse(phone.backend.takeCalls().contains("L010"));
+    }
+
+    @Test
     public void unionCodeWithItsFullInformationBalanceAndMonthlyRecords() throws Exception {
         Phone phone = login("13800000001");
         phone.tapText("全部").tapText("工会服务").tapText("工会码");
