@@ -1,6 +1,7 @@
 package com.velroria.yuhuansmk.function.union;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,6 +114,20 @@ public class MerchantPayJobsTest {
         assertEquals(PayResultActivity.class, phone.current().getClass());
         assertTrue(phone.texts().toString(), phone.texts().contains("[tv_status] 兑换成功"));
         assertTrue(phone.texts().toString(), phone.texts().contains("[tv_explain] 您成功向玉环工会职工超市兑换28.50积分"));
+    }
+
+    @Test
+    public void aDigitTypedOverTheSelectedAmountReplacesIt() throws Exception {
+        Phone phone = login();
+        scanImage("yuHuanShopPay|1|1|M0001|T0001");
+        phone.tap("img_scan").type("et_amt", "30");
+        EditText amount = (EditText) phone.view("et_amt");
+        amount.selectAll();
+        // The keyboard puts the typed key in place of the selected amount.
+        amount.getText().replace(amount.getSelectionStart(), amount.getSelectionEnd(), "5");
+        phone.settle();
+        assertEquals("5", amount.getText().toString());
+        assertTrue(phone.texts().toString(), phone.texts().contains("[tv_order_amt] ¥5.00"));
     }
 
     @Test
