@@ -207,6 +207,7 @@ public class SendingFragment extends BaseFragment{
                     orderListAdapter.notifyDataSetChanged();
                 }else{
                     String  message = response.getString("message");
+                    if(currentPage>1){ currentPage--; }
                     ToastUtils.showToast(mContext,message);
                 }
             }
@@ -214,6 +215,7 @@ public class SendingFragment extends BaseFragment{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if(currentPage>1){ currentPage--; }
                 refresh_layout.finishLoadmore();
                 refresh_layout.finishRefresh();
                 ToastUtils.showToast(mContext,"网络异常,请稍后重试");
