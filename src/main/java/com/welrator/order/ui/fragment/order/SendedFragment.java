@@ -266,6 +266,7 @@ public class SendedFragment extends BaseFragment{
                     orderListAdapter.notifyDataSetChanged();
                 }else{
                     String  message = response.getString("message");
+                    if(currentPage>1){ currentPage--; }
                     ToastUtils.showToast(mContext,message);
                 }
             }
@@ -273,6 +274,7 @@ public class SendedFragment extends BaseFragment{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if(currentPage>1){ currentPage--; }
                 refresh_layout.finishLoadmore();
                 refresh_layout.finishRefresh();
                 ToastUtils.showToast(mContext,"网络异常,请稍后重试");
