@@ -237,6 +237,9 @@ public class CommentFragment extends BaseFragment {
                     }
                     orderListAdapter.notifyDataSetChanged();
                 } else {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     ToastUtils.showToast(mContext, result.getString("message"));
                 }
             }
@@ -244,6 +247,9 @@ public class CommentFragment extends BaseFragment {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 refresh_layout.finishLoadmore();
                 refresh_layout.finishRefresh();
                 ToastUtils.showToast(mContext, "网络异常,请稍后重试");
