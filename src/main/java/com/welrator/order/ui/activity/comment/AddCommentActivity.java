@@ -160,13 +160,10 @@ public class AddCommentActivity extends BaseActivity {
             @Override
             public void getCommentDesc(int parentPosition, String desc) {
                     typedRemarks.put(parentPosition, desc);
-                    // Empty text leaves the stored content unchanged.
-                    if(!TextUtils.isEmpty(desc)) {
-                        String allDesc = getAllDesc(parentPosition,desc);
-                        //添加评论内容最后一个item是配送服务
-                        if(commentInfos.size() != parentPosition) {
-                            commentInfos.get(parentPosition).setContent(allDesc);
-                        }
+                    String allDesc = getAllDesc(parentPosition,desc);
+                    //添加评论内容最后一个item是配送服务
+                    if(commentInfos.size() != parentPosition) {
+                        commentInfos.get(parentPosition).setContent(allDesc);
                     }
             }
         });
