@@ -440,6 +440,28 @@ public class OrderJobsTest {
         assertEquals("1", order(phone, orderNo).get("commentStatus").getAsString());
     }
 
+    /** A14: review labels tapped with no text typed are sent once each. */
+    @Test
+    public void reviewLabelsAreSentOnce() throws Exception {
+        Phone phone = ordering("13800001214");
+        String orderNo = placeOrder(phone, "1214");
+        OrderRoutes.markPaid(phone.backend, orderNo, "CITIZEN");
+        OrderRoutes.markSent(phone.backend, orderNo);
+        phone.back();
+        tab(phone, "订单");
+        phone.tapInRow(page(phone, OrderFragment.class, "rv_order"), 0, "confrim_receivefoods");
+        phone.tapText("确定");
+        phone.tapInRow(page(phone, OrderFragment.class, "rv_order"), 0, "comment_order");
+        for (int label = 0; label < 2; label++) { // 味道好, 分量足
+            phone.tapInRow(((RecyclerView) phone.view("rv_add_comment")).findViewHolderForAdapterPosition(0)
+                    .itemView.findViewById(R.id.rv_comment_remark), label, "ll_food");
+        }
+        phone.tap("submit_comment");
+        assertEquals(CommentSuccessActivity.class, phone.current().getClass());
+        JsonObject comment = phone.backend.store().find("orderComments", "orderNo", orderNo);
+        assertEquals("味道好,分量足", comment.get("content").getAsString());
+    }
+
     // ---- A15 ----
 
     /** A15: "再来一单" on a paid order goes back to the menu tab. */
