@@ -162,8 +162,10 @@ public class BikeBillFragment extends BaseFragment implements BikeBillView {
                 refreshLayout.setVisibility(View.VISIBLE);
             }
         } else if (respony.getResult().equals("999996")) {
+            if (page > 1) page--;
             showCommonDialog();
         } else {
+            if (page > 1) page--;
             showToast(respony.getMsg());
         }
     }
@@ -171,6 +173,7 @@ public class BikeBillFragment extends BaseFragment implements BikeBillView {
     @Override
     public void returnFail(String msg) {
         finishRefresh(refreshLayout);
+        if (page > 1) page--;
     }
 
     @Override
