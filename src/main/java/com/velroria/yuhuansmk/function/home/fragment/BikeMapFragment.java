@@ -388,11 +388,15 @@ public class BikeMapFragment extends BaseFragment implements BikeMapView, BikePi
         if (data.getResult().equals("0")) {
 
             if (page == 1) {
-                // Page 1 adopts the response's own list object and builds a fresh adapter. Later
-                // pages reuse the adapter.
+                // Page 1 adopts the response's own list object, builds a fresh adapter and
+                // replaces the markers. Later pages reuse the adapter and add their markers.
                 list = data.getData();
                 adapter = new BikePiontAdapter(data.getData(), this);
                 rv_bike.setAdapter(adapter);
+                mmap.getMap().clear();
+                if (mInfoWindow != null) {
+                    mmap.getMap().showInfoWindow(mInfoWindow);
+                }
             } else {
                 list.addAll(data.getData());
                 adapter.setToplistbean(list);
