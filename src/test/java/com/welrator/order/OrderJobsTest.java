@@ -155,9 +155,7 @@ public class OrderJobsTest {
         return null;
     }
 
-    // ---- A1 ----
-
-    /** A1: the menu entry hands the user to the module, whose start screen logs in silently. */
+    /** The menu entry hands the user to the module, whose start screen logs in silently. */
     @Test
     public void enterLogsInSilently() {
         Phone phone = canteen("13800001201");
@@ -169,9 +167,7 @@ public class OrderJobsTest {
         assertEquals("13800001201", s.get("phone").getAsString());
     }
 
-    // ---- A2/A3 ----
-
-    /** A2/A3: a canteen page opens with the user's card; its scan reads the bed QR and shows the bed. */
+    /** A canteen page opens with the user's card; its scan reads the bed QR and shows the bed. */
     @Test
     public void pageScanFindsTheBed() throws Exception {
         Phone phone = canteen("13800001202");
@@ -198,9 +194,7 @@ public class OrderJobsTest {
         assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().toString().contains("解析图片失败"));
     }
 
-    // ---- A4/A5 ----
-
-    /** A4: confirming the bed enters ordering: the first canteen's breakfast for reservation is listed. */
+    /** Confirming the bed enters ordering: the first canteen's breakfast for reservation is listed. */
     @Test
     public void confirmBedShowsTheMenu() throws Exception {
         Phone phone = ordering("13800001203");
@@ -209,7 +203,7 @@ public class OrderJobsTest {
         assertEquals("小米粥", texts(phone, "food_name").get(0));
     }
 
-    /** A5: lunch shows its first page of ten; 推荐 shows the dishes for the bed's department (D01). */
+    /** Lunch shows its first page of ten; 推荐 shows the dishes for the bed's department (D01). */
     @Test
     public void browseMealsAndRecommendations() throws Exception {
         Phone phone = ordering("13800001203");
@@ -226,7 +220,7 @@ public class OrderJobsTest {
         assertTrue(names.toString(), names.contains("清蒸鲈鱼") && !names.contains("西兰花炒虾仁"));
     }
 
-    /** A4 with an advert: a merchant with an advert shows it, counting down, before ordering; 跳过 skips it. */
+    /** With an advert: a merchant with an advert shows it, counting down, before ordering; 跳过 skips it. */
     @Test
     public void advertBeforeOrdering() throws Exception {
         Phone phone = canteen("13800001215");
@@ -242,9 +236,7 @@ public class OrderJobsTest {
         assertEquals("中医院食堂", texts(phone, "name").get(0));
     }
 
-    // ---- A6 ----
-
-    /** A6: ＋ and − on a dish change its count in the user's cart. */
+    /** ＋ and − on a dish change its count in the user's cart. */
     @Test
     public void addAndRemoveDishes() throws Exception {
         Phone phone = ordering("13800001204");
@@ -256,9 +248,7 @@ public class OrderJobsTest {
         assertEquals("1", texts(phone, "current_num").get(0));
     }
 
-    // ---- A7 ----
-
-    /** A7: a dish's detail shows its price and reviews; all reviews list; a review photo opens full screen. */
+    /** A dish's detail shows its price and reviews; all reviews list; a review photo opens full screen. */
     @Test
     public void dishDetailsAndReviews() throws Exception {
         Phone phone = ordering("13800001203");
@@ -280,9 +270,7 @@ public class OrderJobsTest {
         assertEquals("2/2", text(phone, "txt_num"));
     }
 
-    // ---- A8 ----
-
-    /** A8: the cart lists the chosen dishes with their total; ＋ raises it; clearing empties the cart. */
+    /** The cart lists the chosen dishes with their total; ＋ raises it; clearing empties the cart. */
     @Test
     public void manageTheCart() throws Exception {
         Phone phone = ordering("13800001205");
@@ -302,9 +290,7 @@ public class OrderJobsTest {
         assertEquals("购物车还在饿肚子呢?", text(page(phone, ShoppingFragment.class, "tv_empty")));
     }
 
-    // ---- A9 ----
-
-    /** A9: checking out makes an unpaid order to the bed; a remark is added; confirming opens the payment screen. */
+    /** Checking out makes an unpaid order to the bed; a remark is added; confirming opens the payment screen. */
     @Test
     public void checkOutWithARemark() throws Exception {
         Phone phone = ordering("13800001206");
@@ -333,9 +319,7 @@ public class OrderJobsTest {
         assertEquals(order.get("id").getAsString(), text(phone, "pay_order_no"));
     }
 
-    // ---- A10 ----
-
-    /** A10: paying leaves the order unpaid until the payment host confirms it; then the screen reports success. */
+    /** Paying leaves the order unpaid until the payment host confirms it; then the screen reports success. */
     @Test
     public void payStaysUnpaidUntilConfirmed() throws Exception {
         Phone phone = ordering("13800001207");
@@ -351,9 +335,7 @@ public class OrderJobsTest {
         assertEquals(PaySuccessActivity.class, phone.current().getClass());
     }
 
-    // ---- A11/A13 ----
-
-    /** A11/A13: the unpaid order is listed with its pay countdown; cancelling it from the list removes it. */
+    /** The unpaid order is listed with its pay countdown; cancelling it from the list removes it. */
     @Test
     public void ordersListAndCancel() throws Exception {
         Phone phone = ordering("13800001208");
@@ -370,9 +352,7 @@ public class OrderJobsTest {
         assertTrue(texts(phone, "order_status").isEmpty());
     }
 
-    // ---- A12 ----
-
-    /** A12: an order on its way opens in detail; confirming receipt ends it. */
+    /** An order on its way opens in detail; confirming receipt ends it. */
     @Test
     public void orderDetailConfirmReceipt() throws Exception {
         Phone phone = ordering("13800001209");
@@ -390,9 +370,7 @@ public class OrderJobsTest {
         assertTrue(phone.current() instanceof MainActivity);
     }
 
-    // ---- A14 ----
-
-    /** A14: a received order is reviewed with stars, text and a gallery photo; the photo arrives intact. */
+    /** A received order is reviewed with stars, text and a gallery photo; the photo arrives intact. */
     @Test
     public void reviewAnOrderWithAPhoto() throws Exception {
         Phone phone = ordering("13800001210");
@@ -440,7 +418,7 @@ public class OrderJobsTest {
         assertEquals("1", order(phone, orderNo).get("commentStatus").getAsString());
     }
 
-    /** A14: review labels tapped with no text typed are sent once each. */
+    /** Review labels tapped with no text typed are sent once each. */
     @Test
     public void reviewLabelsAreSentOnce() throws Exception {
         Phone phone = ordering("13800001214");
@@ -462,9 +440,7 @@ public class OrderJobsTest {
         assertEquals("味道好,分量足", comment.get("content").getAsString());
     }
 
-    // ---- A15 ----
-
-    /** A15: "再来一单" on a paid order goes back to the menu tab. */
+    /** "再来一单" on a paid order goes back to the menu tab. */
     @Test
     public void orderAgainGoesToTheMenu() throws Exception {
         Phone phone = ordering("13800001211");
@@ -478,9 +454,7 @@ public class OrderJobsTest {
         assertEquals(0, ((com.welrator.order.navigation.EasyNavigationBar) main.findViewById(R.id.easy_navi_bar)).getmViewPager().getCurrentItem());
     }
 
-    // ---- A16 ----
-
-    /** A16: the disease-type screen lists the merchant's departments and asks for a choice. */
+    /** The disease-type screen lists the merchant's departments and asks for a choice. */
     @Test
     public void chooseADiseaseType() throws Exception {
         Phone phone = ordering("13800001203");
@@ -494,9 +468,7 @@ public class OrderJobsTest {
         assertTrue(phone.current() instanceof MainActivity);
     }
 
-    // ---- A17/A18 ----
-
-    /** A17: the personal centre shows the bed address and the canteen's telephone. */
+    /** The personal centre shows the bed address and the canteen's telephone. */
     @Test
     public void personalCentre() throws Exception {
         Phone phone = ordering("13800001203");
@@ -508,7 +480,7 @@ public class OrderJobsTest {
         assertTrue(phone.texts().toString(), phone.texts().toString().contains("0576-87220001"));
     }
 
-    /** A18: feedback reaches the canteen; empty feedback is refused. */
+    /** Feedback reaches the canteen; empty feedback is refused. */
     @Test
     public void sendFeedback() throws Exception {
         Phone phone = ordering("13800001212");

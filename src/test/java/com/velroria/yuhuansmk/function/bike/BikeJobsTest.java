@@ -74,7 +74,7 @@ public class BikeJobsTest {
         System.clearProperty("location.lng");
     }
 
-    // ---- job 1: bike map, nearest site, riding state ----
+    // ---- bike map, nearest site, riding state ----
 
     @Test
     public void bikeMapShowsSitesNearestSiteAndTheRide() {
@@ -107,7 +107,7 @@ public class BikeJobsTest {
         assertEquals("您的账号已在其他设备登录或登录已失效，请重新登录", phone.toast());
     }
 
-    // ---- job 2: rent a bike by scanning its lock ----
+    // ---- rent a bike by scanning its lock ----
 
     @Test
     public void scanningALockRentsTheBike() throws Exception {
@@ -196,7 +196,7 @@ public class BikeJobsTest {
         }
     }
 
-    // ---- jobs 3 and 4: continue after a temporary lock; the return result ----
+    // ---- continue after a temporary lock; the return result ----
 
     @Test
     public void continuingATemporaryLockAndReturningTheBikeChargesTheCard() throws Exception {
@@ -220,7 +220,7 @@ public class BikeJobsTest {
         assertTrue(phone.texts().toString(), phone.texts().contains("[tv_content] 本次消费1.00元"));
     }
 
-    // ---- job 5: ride records ----
+    // ---- ride records ----
 
     @Test
     public void rideRecordsListTheReturnedRides() {
@@ -277,7 +277,7 @@ public class BikeJobsTest {
         }
     }
 
-    // ---- job 6: search bike sites ----
+    // ---- search bike sites ----
 
     @Test
     public void searchingSitesFiltersAndPagesTheList() {
@@ -315,7 +315,7 @@ public class BikeJobsTest {
         assertTrue(phone.texts().toString(), phone.texts().contains("[tv_title] " + marker.getTitle()));
     }
 
-    // ---- job 7: parking-meter places ----
+    // ---- parking-meter places ----
 
     @Test
     public void meterTabListsPlacesNearestFirst() {
@@ -332,7 +332,7 @@ public class BikeJobsTest {
         assertTrue(texts.toString(), texts.contains("[tv_title] 广陵路咪表停车位") && texts.contains("[tv_num] 6"));
     }
 
-    // ---- job 22: green-travel ranking ----
+    // ---- green-travel ranking ----
 
     @Test
     public void greenRankingShowsPagesOwnRowAndRules() {

@@ -172,7 +172,7 @@ public class CodeJobsTest {
     // ---- jobs ----
 
     /**
-     * A6: the ride code from the home menu: F003 key, F004 data, signed on the phone and drawn; cached for
+     * The ride code from the home menu: F003 key, F004 data, signed on the phone and drawn; cached for
      * offline use (five codes); a switched card (U009 → U014) gets a new code.
      */
     @Test
@@ -222,7 +222,7 @@ public class CodeJobsTest {
         }
     }
 
-    /** A7 + A14: ride records (F002) from the ride code screen, then only this month's (the picker's year-month mode). */
+    /** Ride records (F002) from the ride code screen, then only this month's (the picker's year-month mode). */
     @Test
     public void rideRecordsAreListedAndFilteredByThePickedMonth() {
         Phone phone = login();
@@ -245,7 +245,7 @@ public class CodeJobsTest {
     }
 
     /**
-     * A14 rules: a day range needs an end after the start; the year wheel moves the start back a year and
+     * Rules: a day range needs an end after the start; the year wheel moves the start back a year and
      * both dates come back to the caller, which sends them (F002).
      */
     @Test
@@ -272,7 +272,7 @@ public class CodeJobsTest {
     }
 
     /**
-     * A8: payment records (U011) from the pay code screen: an open order opens the payment sheet, is paid from the
+     * Payment records (U011) from the pay code screen: an open order opens the payment sheet, is paid from the
      * card account (its first way) with the pay password and is then listed as a payment; another is cancelled (O013).
      */
     @Test
@@ -323,7 +323,7 @@ public class CodeJobsTest {
     }
 
     /**
-     * A12 + A13: usage records (U024, this month) and the bike tab (F015); the statistics of today (U025)
+     * Usage records (U024, this month) and the bike tab (F015); the statistics of today (U025)
      * and a category's records (U024 with its trade type and direction).
      */
     @Test
@@ -375,7 +375,7 @@ public class CodeJobsTest {
         assertEquals("[02 玉环市民食堂]", usage(phone).toString());
     }
 
-    /** A15 routes: bike lock, e-bike, web page, a web page's own scan ("bleweb") and an unknown code; back closes. */
+    /** Routes: bike lock, e-bike, web page, a web page's own scan ("bleweb") and an unknown code; back closes. */
     @Test
     public void scanResultsAreRoutedByTheirForm() throws Exception {
         Phone.backend();

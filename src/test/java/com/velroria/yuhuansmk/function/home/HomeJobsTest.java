@@ -43,11 +43,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A1-A4 of the home part: the main shell, the update check, the home page and the big-font home. */
+/** The home part: the main shell, the update check, the home page and the big-font home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    /** A1: the centre button needs a login, then shows the user's default code; the union tab shows the shop. */
+    /** The centre button needs a login, then shows the user's default code; the union tab shows the shop. */
     @Test
     public void centreButtonAsksForLoginThenShowsTheUsersCodeAndTheUnionTabShowsTheShop() {
         Phone.backend();
@@ -63,7 +63,7 @@ public class HomeJobsTest {
         assertEquals(2, phone.current().getIntent().getIntExtra("type", 0)); // CITI_CODE: the citizen code
     }
 
-    /** A2: a newer version offered at start is downloaded from the backend and handed to the installer. */
+    /** A newer version offered at start is downloaded from the backend and handed to the installer. */
     @Test
     public void newerVersionAtStartIsDownloadedAndInstalled() throws Exception {
         Phone.backend();
@@ -85,7 +85,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** A2 rules: no dialog at start without a newer version; "My" → 检查更新 says the app is up to date. */
+    /** Rules: no dialog at start without a newer version; "My" → 检查更新 says the app is up to date. */
     @Test
     public void noNewerVersionMeansNoDialogAndTheMyPageSaysUpToDate() {
         Phone.backend();
@@ -95,7 +95,7 @@ public class HomeJobsTest {
         assertEquals("已是最新版本！", phone.toast());
     }
 
-    /** A2 rules: versions are compared part by part, so a two-part 1.1 is newer than the app's 1.0.0. */
+    /** Rules: versions are compared part by part, so a two-part 1.1 is newer than the app's 1.0.0. */
     @Test
     public void aTwoPartNewerVersionIsOfferedAtStart() throws Exception {
         Phone.backend();
@@ -105,7 +105,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** A3: a menu tap goes through the router, a notice opens its page, pull to refresh reloads the page. */
+    /** A menu tap goes through the router, a notice opens its page, pull to refresh reloads the page. */
     @Test
     public void homeMenuNoticeAndRefresh() {
         Phone.backend();
@@ -134,7 +134,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** A3 rules: logged out, a menu that needs a login opens the login screen; a real-name menu asks an unverified user to verify. */
+    /** Rules: logged out, a menu that needs a login opens the login screen; a real-name menu asks an unverified user to verify. */
     @Test
     public void menuConditionsAskForLoginAndRealName() {
         Phone.backend();
@@ -149,7 +149,7 @@ public class HomeJobsTest {
         assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("[text1] 身份证实名认证"));
     }
 
-    /** A3 rule (EVentBean 3): "合作商户" on the union code screen opened from the home menus shows the shop tab. */
+    /** Rule (EVentBean 3): "合作商户" on the union code screen opened from the home menus shows the shop tab. */
     @Test
     public void unionMerchantButtonShowsTheShopTab() {
         Phone.backend();
@@ -165,7 +165,7 @@ public class HomeJobsTest {
         assertTrue(shown(phone, UnionCodeShopFragment.class));
     }
 
-    /** A4: the big-font home (from 全部 → 长辈版) shows masked data with reveal toggles and its fixed menus. */
+    /** The big-font home (from 全部 → 长辈版) shows masked data with reveal toggles and its fixed menus. */
     @Test
     public void bigFontHomeRevealsDataAndOpensFixedMenus() {
         Phone.backend();

@@ -24,11 +24,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs A5-A7: all menus, editing "my services", certificates and the default certificate. */
+/** All menus, editing "my services", certificates and the default certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
 
-    /** A5: 全部 lists every group; an entry opens its screen through the router; 管理 needs a login. */
+    /** 全部 lists every group; an entry opens its screen through the router; 管理 needs a login. */
     @Test
     public void allMenusOpenTheirScreensAndManagingNeedsALogin() {
         Phone.backend();
@@ -45,7 +45,7 @@ public class MenuJobsTest {
         assertEquals(CertLiatActivity.class, phone.current().getClass());
     }
 
-    /** A6: a chosen entry is removed, another added, and the save (LS03) changes the user's services on the backend and on screen. */
+    /** A chosen entry is removed, another added, and the save (LS03) changes the user's services on the backend and on screen. */
     @Test
     public void editingMyServicesSavesThemAndTheMenusReload() {
         Phone.backend();
@@ -70,7 +70,7 @@ public class MenuJobsTest {
         assertFalse(phone.texts().contains("[tv_function] 充值"));
     }
 
-    /** A6 rule: a save the backend refuses shows its message and keeps the screen open. */
+    /** Rule: a save the backend refuses shows its message and keeps the screen open. */
     @Test
     public void refusedSaveStaysOnTheScreen() {
         Phone.backend();
@@ -92,7 +92,7 @@ public class MenuJobsTest {
         assertEquals(ServiceManagerActivity.class, phone.current().getClass());
     }
 
-    /** A7: another certificate becomes the default (LS06); the list and the centre button follow it. */
+    /** Another certificate becomes the default (LS06); the list and the centre button follow it. */
     @Test
     public void settingTheDefaultCertificateMovesItAndTheCodeButtonFollows() {
         Phone.backend();
@@ -112,7 +112,7 @@ public class MenuJobsTest {
         assertEquals(1, phone.current().getIntent().getIntExtra("type", 0));
     }
 
-    /** A7 rule: a special certificate cannot be made the default; its detail opens through the router. */
+    /** Rule: a special certificate cannot be made the default; its detail opens through the router. */
     @Test
     public void specialCertificateOnlyOpens() {
         Phone.backend();

@@ -50,11 +50,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A8-A17, A25, A26: the "My" page and the screens it and the menus open. */
+/** The "My" page and the screens it and the menus open. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
 
-    /** A8: bus clock-in (DK03) and invitation (U056) open their pages, clear cache, log out. */
+    /** Bus clock-in (DK03) and invitation (U056) open their pages, clear cache, log out. */
     @Test
     public void myPageRowsClockInInviteClearCacheAndLogOut() throws Exception {
         Phone.backend();
@@ -81,7 +81,7 @@ public class MyJobsTest {
         assertNull(SharePerfUtils.getUserBean(phone.app));
     }
 
-    /** A8 rule: an unverified user is asked to verify before the card rows open. */
+    /** Rule: an unverified user is asked to verify before the card rows open. */
     @Test
     public void cardRowsNeedARealName() {
         Phone.backend();
@@ -90,7 +90,7 @@ public class MyJobsTest {
         assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("[text1] 身份证实名认证"));
     }
 
-    /** A9: a picture from the gallery, cropped, becomes the avatar (U034). */
+    /** A picture from the gallery, cropped, becomes the avatar (U034). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void galleryPictureBecomesTheAvatar() throws Exception {
@@ -122,7 +122,7 @@ public class MyJobsTest {
         assertTrue(path, path.startsWith("/upload/avatar/1503-"));
     }
 
-    /** A10: a new street from the region dialog and a new address text are saved (U017). */
+    /** A new street from the region dialog and a new address text are saved (U017). */
     @Test
     public void addressChangeSavesRegionAndText() {
         Phone.backend();
@@ -141,7 +141,7 @@ public class MyJobsTest {
         assertEquals("海港路88号", u.letterAddr);
     }
 
-    /** A10: a region dialog left before its street changes nothing of the saved region. */
+    /** A region dialog left before its street changes nothing of the saved region. */
     @Test
     public void aRegionDialogLeftBeforeTheStreetKeepsTheRegion() {
         Phone.backend();
@@ -155,7 +155,7 @@ public class MyJobsTest {
         assertEquals("台州市", phone.backend.store().userById(1503).city);
     }
 
-    /** A10 rules: changing only the text keeps the stored street; an empty address is refused. */
+    /** Rules: changing only the text keeps the stored street; an empty address is refused. */
     @Test
     public void addressTextOnlyKeepsTheStreetAndEmptyTextIsRefused() {
         Phone.backend();
@@ -168,7 +168,7 @@ public class MyJobsTest {
         assertEquals("玉城街道", u.town);
     }
 
-    /** A11: the account-security rows open the code screen with their flags. */
+    /** The account-security rows open the code screen with their flags. */
     @Test
     public void securityRowsOpenTheirScreens() {
         Phone.backend();
@@ -182,7 +182,7 @@ public class MyJobsTest {
         assertEquals("4", phone.current().getIntent().getStringExtra("flag"));
     }
 
-    /** A14: feedback is kept by the backend (U016); an empty one is refused by the screen. */
+    /** Feedback is kept by the backend (U016); an empty one is refused by the screen. */
     @Test
     public void feedbackIsSent() {
         Phone.backend();
@@ -202,7 +202,7 @@ public class MyJobsTest {
         assertTrue(kept);
     }
 
-    /** A15: about us lists the questions (OP15); a question opens its page. */
+    /** About us lists the questions (OP15); a question opens its page. */
     @Test
     public void aboutUsListsQuestionsThatOpenTheirPages() {
         Phone.backend();
@@ -213,7 +213,7 @@ public class MyJobsTest {
         assertTrue(phone.current().getIntent().getStringExtra("url").endsWith("/h5/faq/2.html"));
     }
 
-    /** A16: the notice list (OP02, from the home "更多") opens a notice's page. */
+    /** The notice list (OP02, from the home "更多") opens a notice's page. */
     @Test
     public void noticeListOpensANotice() {
         Phone.backend();
@@ -227,7 +227,7 @@ public class MyJobsTest {
         assertTrue(phone.current().getIntent().getStringExtra("url").endsWith("/h5/notice/2.html"));
     }
 
-    /** A17: outlets nearest first from the location, the detail (OP05) dials, and the list is not doubled on return. */
+    /** Outlets nearest first from the location, the detail (OP05) dials, and the list is not doubled on return. */
     @Test
     public void outletsNearestFirstDetailDialsAndListStaysSingle() {
         Phone.backend();
@@ -255,7 +255,7 @@ public class MyJobsTest {
         }
     }
 
-    /** A17 rules: the name search narrows the list; a name nobody has gives "暂无数据". */
+    /** Rules: the name search narrows the list; a name nobody has gives "暂无数据". */
     @Test
     public void outletSearch() {
         Phone.backend();
@@ -270,7 +270,7 @@ public class MyJobsTest {
         assertEquals("暂无数据", phone.toast());
     }
 
-    /** A25: 卡片管理 lists the user's cards (U009). */
+    /** 卡片管理 lists the user's cards (U009). */
     @Test
     public void cardListShowsTheUsersCards() {
         Phone.backend();
@@ -281,7 +281,7 @@ public class MyJobsTest {
         assertTrue(all, all.contains("3310830000001504"));
     }
 
-    /** A26: a tuition bill is found (F018) and paid (F019) from the user's card balance. */
+    /** A tuition bill is found (F018) and paid (F019) from the user's card balance. */
     @Test
     public void tuitionQueryAndPayment() {
         Phone.backend();
@@ -298,7 +298,7 @@ public class MyJobsTest {
         assertEquals(View.GONE, phone.view("btn_next").getVisibility());
     }
 
-    /** A26 rules: a wrong ID length is refused on the screen; a wrong name is refused by the backend. */
+    /** Rules: a wrong ID length is refused on the screen; a wrong name is refused by the backend. */
     @Test
     public void tuitionQueryChecks() {
         Phone.backend();

@@ -78,7 +78,7 @@ public class WebJobsTest {
         System.clearProperty("location.lng");
     }
 
-    /** A21: the web container opens its page and the page's calls reach the app: user, top-up, recharge order, scan, address, signature. */
+    /** The web container opens its page and the page's calls reach the app: user, top-up, recharge order, scan, address, signature. */
     @Test
     public void webContainerBridgeReachesTheApp() throws Exception {
         Phone.backend();
@@ -163,7 +163,7 @@ public class WebJobsTest {
         assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("PLK_BLE_01 MAC:00:11:22:33:44:55"));
     }
 
-    /** A22: the DSBridge screen answers the page's scan (through the scanner) and its file chooser. */
+    /** The DSBridge screen answers the page's scan (through the scanner) and its file chooser. */
     @Test
     public void dsBridgeScreenCompletesScanAndFileChooser() throws Exception {
         Phone.backend();
@@ -227,7 +227,7 @@ public class WebJobsTest {
         assertEquals("onPlace([28.135,121.232],true)", shadowOf(web).getLastEvaluatedJavascript());
     }
 
-    /** A23: the social-security page comes from U033 and its calls reach the fragment; so do the bus page's. */
+    /** The social-security page comes from U033 and its calls reach the fragment; so do the bus page's. */
     @Test
     public void socialSecurityPageCallsReachTheFragment() throws Exception {
         Phone.backend();
@@ -268,7 +268,7 @@ public class WebJobsTest {
                 shadowOf((WebView) phone.view("webview")).getLastLoadedUrl());
     }
 
-    /** A24: the insurance certificate is fetched, downloaded and offered for saving. */
+    /** The insurance certificate is fetched, downloaded and offered for saving. */
     @Test
     public void insuranceCertificateDownloadsAndSaves() throws Exception {
         Phone.backend();
@@ -284,7 +284,7 @@ public class WebJobsTest {
         assertEquals("保存成功，文件路径为：" + pdf.getParent() + "/taizhou_cbzm.pdf", phone.toast());
     }
 
-    /** A18: a user without a real name applies for the resident service card with two gallery photos. */
+    /** A user without a real name applies for the resident service card with two gallery photos. */
     @Test
     public void residentServiceCardApplication() throws Exception {
         Phone.backend();
@@ -310,7 +310,7 @@ public class WebJobsTest {
         assertTrue(form.isDestroyed());
     }
 
-    /** A19: the e-social-security card: A004 → A001 → the SDK's issuer page → A002 verifies the account. */
+    /** The e-social-security card: A004 → A001 → the SDK's issuer page → A002 verifies the account. */
     @Test
     public void electronicSocialSecurityCard() throws Exception {
         Phone.backend();
