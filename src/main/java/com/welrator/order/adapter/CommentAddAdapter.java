@@ -50,7 +50,7 @@ public class CommentAddAdapter extends CommonAdapter<OrderItem> {
         holder.setText(R.id.food_name, orderItem.getProduct().getProName());
         ImageView food_icon = (ImageView) holder.getView(R.id.food_icon);
         EditText comment_desc = (EditText) holder.getView(R.id.comment_desc);
-        View comment_view = (View) holder.getView(R.id.comment_view);
+        View comment_view = holder.getView(R.id.comment_view);
         RecyclerView rv_comment_remark = (RecyclerView) holder.getView(R.id.rv_comment_remark);
         // An image value of "-1" shows a fixed icon and hides the text box and labels.
         // getProImage() must not be null here.

@@ -239,7 +239,7 @@ public class AllMeunActivity extends BaseActivity implements AllMeunInter {
                 final CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 commonPagerTitleView.setContentView(R.layout.item_service_title);
                 final TextView textView = (TextView) commonPagerTitleView.findViewById(R.id.text_title);
-                final View viewtitle = (View) commonPagerTitleView.findViewById(R.id.view_title);
+                final View viewtitle = commonPagerTitleView.findViewById(R.id.view_title);
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
                     public void onSelected(int index, int totalCount) {

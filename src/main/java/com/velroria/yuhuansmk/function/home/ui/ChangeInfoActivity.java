@@ -44,7 +44,6 @@ import com.velroria.yuhuansmk.wedget.CommonPopWindow;
 import com.velroria.yuhuansmk.wedget.ToolBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.yalantis.ucrop.UCrop;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -241,7 +240,7 @@ public class ChangeInfoActivity extends BaseActivity implements ChangeNickDialog
             }
         });
         // Anchor for showAtLocation. This view must exist in activity_change_info.
-        View mLayout = (View) findViewById(R.id.ll_user_message);
+        View mLayout = findViewById(R.id.ll_user_message);
         popWindow.setAnimationStyle(R.style.PopupBottomAnim);
         popWindow.showAtLocation(mLayout, Gravity.BOTTOM, 0, 0);
     }
@@ -397,7 +396,7 @@ public class ChangeInfoActivity extends BaseActivity implements ChangeNickDialog
                 try {
                     // Only the first selected item is used. If there is no result, the exception
                     // is caught and only logged, with no toast.
-                    String compressPath = ((LocalMedia) PictureSelector.obtainMultipleResult(data).get(0)).getCompressPath();
+                    String compressPath = PictureSelector.obtainMultipleResult(data).get(0).getCompressPath();
                     if (!TextUtils.isEmpty(compressPath)) {
                         //图片裁剪完上传
                         U034Req req = new U034Req();

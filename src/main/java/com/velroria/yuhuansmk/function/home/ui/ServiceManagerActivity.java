@@ -266,7 +266,7 @@ public class ServiceManagerActivity extends BaseActivity implements OnRecyclerIt
 
                     }
                 });
-                AllMeunResp.Scope scope = ((AllMeunResp.Scope) mdapter.getData().get(index));
+                AllMeunResp.Scope scope = mdapter.getData().get(index);
                 notice_title.setText(scope.getScope());
                 notice_title.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -319,7 +319,7 @@ public class ServiceManagerActivity extends BaseActivity implements OnRecyclerIt
         // sort wins. E.g. sorts 5, 9, 2 and new sort 4: 5 and 9 are larger, the later is at index
         // 1, so it goes in at 1. Non-numeric sort values throw NumberFormatException.
         for (int i = 0; i < listAdapter.getData().size(); i++) {
-            MeunBean meunBean1 = (MeunBean) listAdapter.getData().get(i);
+            MeunBean meunBean1 = listAdapter.getData().get(i);
             if (!meunBean1.getIs_fixed().equals("0")) {
                 if (Integer.valueOf(meunBean1.getSort()) > Integer.valueOf(meunBean.getSort())) {
                     position = i;
