@@ -34,6 +34,7 @@ import com.velroria.yuhuansmk.function.card.activity.CardApply5thActivity;
 import com.velroria.yuhuansmk.function.card.activity.CardApply6thActivity;
 import com.velroria.yuhuansmk.function.cardcharge.activity.SucActivity;
 import com.velroria.yuhuansmk.function.home.ui.CommonWebviewActivity;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
 
@@ -174,7 +175,7 @@ public class CardJobsTest {
         Intent crop = shadowOf(phone.app).getNextStartedActivity();
         Uri out = crop.getParcelableExtra("com.yalantis.ucrop.OutputUri");
         Files.copy(photo.toPath(), new File(out.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        fifth.onActivityResult(69, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", out));
+        fifth.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", out));
         phone.settle();
         phone.tap("btn_next");
         assertEquals(CardApply6thActivity.class, phone.current().getClass());

@@ -97,7 +97,7 @@ public class AuthOcrActivity extends BaseActivity implements AuthOcrView, EasyPe
         String[] perms = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissionsUtils.hasPermission(this, perms)) {
             IDCardCamera.create(this)
-                    .openCamera(1);
+                    .openCamera(IDCardCamera.TYPE_IDCARD_FRONT);
         } else {
             /**
              * 申请权限
@@ -114,11 +114,10 @@ public class AuthOcrActivity extends BaseActivity implements AuthOcrView, EasyPe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 17: result code of the ID card camera, 1: the camera type opened above
-        if (resultCode == 17) {
+        if (resultCode == IDCardCamera.RESULT_CODE) {
             String imagePath = IDCardCamera.getImagePath(data);
             // An empty path or any other request code is ignored.
-            if (TextUtils.isEmpty(imagePath) == false && requestCode == 1) {
+            if (TextUtils.isEmpty(imagePath) == false && requestCode == IDCardCamera.TYPE_IDCARD_FRONT) {
                 try {
                     File img = new File(imagePath);
                     // A missing or zero-byte file is skipped before the loading dialog appears.
@@ -177,9 +176,9 @@ public class AuthOcrActivity extends BaseActivity implements AuthOcrView, EasyPe
         if (EasyPermissions.somePermissionDenied(this, perms.toArray(new String[0]))) {
             showToast("您已禁止相机、存储权限，如需要使用请前往手机设置");
         } else {
-            // Same camera type 1 as in chooseImg, so the result passes the requestCode check.
+            // The same TYPE_IDCARD_FRONT as in chooseImg, so the result passes the requestCode check.
             IDCardCamera.create(this)
-                    .openCamera(1);
+                    .openCamera(IDCardCamera.TYPE_IDCARD_FRONT);
         }
     }
 

@@ -120,7 +120,7 @@ public class BikePiontSearchActivity extends BaseActivity implements BikeMeterVi
         mmap.getMap().setMaxAndMinZoomLevel(18, 20);
         mmap.showScaleControl(false);
         mmap.showZoomControls(false);
-        mmap.getMap().setMapType(1);
+        mmap.getMap().setMapType(BaiduMap.MAP_TYPE_NORMAL);
         mmap.getMap().setOnMarkerClickListener(listener);
         //开启定位图层
         mmap.getMap().setMyLocationEnabled(true);

@@ -164,9 +164,9 @@ public class SelectTimeActivity extends BaseActivity {
 
     private void checkeIdType(int index) {
         YMDType = index;
-        tv2.setVisibility(index == 1 ? View.GONE : View.VISIBLE);
-        dpDay.setVisibility(index == 1 ? View.GONE : View.VISIBLE);
-        lyEnd.setVisibility(index == 1 ? View.GONE : View.VISIBLE);
+        tv2.setVisibility(index == TYPE_YM ? View.GONE : View.VISIBLE);
+        dpDay.setVisibility(index == TYPE_YM ? View.GONE : View.VISIBLE);
+        lyEnd.setVisibility(index == TYPE_YM ? View.GONE : View.VISIBLE);
         if (YMDType == TYPE_YMD) {
             chooseTime = sdf.format(selectedCalender.getTime());
             tvStartTime.setText(chooseTime);

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -141,7 +142,7 @@ public class BikePiontSearchFragment extends BaseFragment implements BikeMeterVi
         this.mmap.getMap().setMaxAndMinZoomLevel(18.0f, 20.0f);
         this.mmap.showScaleControl(false);
         this.mmap.showZoomControls(false);
-        this.mmap.getMap().setMapType(1);
+        this.mmap.getMap().setMapType(BaiduMap.MAP_TYPE_NORMAL);
         this.mmap.getMap().setOnMarkerClickListener(this.listener);
         this.mmap.getMap().setMyLocationEnabled(true);
         this.mmap.getMap().setMyLocationConfiguration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, false, BitmapDescriptorFactory.fromResource(R.mipmap.ic_dw), 1048575, 16777215));
@@ -209,8 +210,7 @@ public class BikePiontSearchFragment extends BaseFragment implements BikeMeterVi
         this.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                // 3 is the IME "search" action
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // A search restarts from page 1 with the trimmed text. Returning false leaves
                     // the default editor handling in place.
                     BikePiontSearchFragment.this.page = 1;
@@ -237,10 +237,10 @@ public class BikePiontSearchFragment extends BaseFragment implements BikeMeterVi
                 // a filter, and that includes clearing it through img_clean.
                 BikePiontSearchFragment.this.txtSearch = editable.toString().trim();
                 if (BikePiontSearchFragment.this.txtSearch.length() > 0) {
-                    BikePiontSearchFragment.this.imgClean.setVisibility(0);
+                    BikePiontSearchFragment.this.imgClean.setVisibility(View.VISIBLE);
                     return;
                 }
-                BikePiontSearchFragment.this.imgClean.setVisibility(8);
+                BikePiontSearchFragment.this.imgClean.setVisibility(View.GONE);
                 BikePiontSearchFragment.this.page = 1;
                 BikePiontSearchFragment.this.presenter.getBikeMapData(BikePiontSearchFragment.this.lng, BikePiontSearchFragment.this.lat, BikePiontSearchFragment.this.txtSearch, BikePiontSearchFragment.this.page);
             }
@@ -372,11 +372,11 @@ public class BikePiontSearchFragment extends BaseFragment implements BikeMeterVi
                 } else {
                     navigateTo(this.myLocation);
                 }
-                this.lyNoData.setVisibility(8);
+                this.lyNoData.setVisibility(View.GONE);
             } else {
                 // The no-data view is toggled only on page 1, so an empty later page leaves it
                 // hidden.
-                this.lyNoData.setVisibility(0);
+                this.lyNoData.setVisibility(View.VISIBLE);
             }
         } else {
             this.list.addAll(data.getData());

@@ -480,8 +480,7 @@ public class ApplyCitizenCardActivity extends BaseActivity implements ApplyCitiz
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 17: result code of the ID card camera
-        if (resultCode == 17) {
+        if (resultCode == IDCardCamera.RESULT_CODE) {
             String path = IDCardCamera.getImagePath(data);
             if (!TextUtils.isEmpty(path)) {
                 // Request code 3 is the ID card camera opened from chooseImg("2"); its image is

@@ -43,6 +43,7 @@ import com.velroria.yuhuansmk.wedget.CommonDialog;
 import com.velroria.yuhuansmk.wedget.CommonPopWindow;
 import com.velroria.yuhuansmk.wedget.ToolBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.yalantis.ucrop.UCrop;
 
@@ -320,7 +321,7 @@ public class ChangeInfoActivity extends BaseActivity implements ChangeNickDialog
                     .compress(true)
                     .enableCrop(true)
                     .freeStyleCropEnabled(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
 
 
@@ -339,9 +340,9 @@ public class ChangeInfoActivity extends BaseActivity implements ChangeNickDialog
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         File file = new File(imagePerson);
-        // 69 is UCrop's default request code, used by start(this) below. The cropped file at
-        // imagePerson is uploaded as base64, and the method returns before the switch.
-        if (resultCode == RESULT_OK && requestCode == 69) {
+        // The cropped file at imagePerson is uploaded as base64, and the method returns before the
+        // switch.
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             //图片裁剪完上传
             U034Req req = new U034Req();
             req.userId = String.valueOf(SharePerfUtils.getUserBean(this).getUserId());
@@ -390,9 +391,9 @@ public class ChangeInfoActivity extends BaseActivity implements ChangeNickDialog
                     e.printStackTrace();
                 }
                 break;
-            // 188 is the PictureSelector request from takePhoto. That path has already cropped and
-            // compressed the image, so it is uploaded without UCrop.
-            case 188:
+            // The takePhoto path has already cropped and compressed the image, so it is uploaded
+            // without UCrop.
+            case PictureConfig.CHOOSE_REQUEST:
                 try {
                     // Only the first selected item is used. If there is no result, the exception
                     // is caught and only logged, with no toast.

@@ -62,6 +62,7 @@ import com.alipay.sdk.app.PayTask;
 import com.baidu.location.BDLocation;
 import com.example.bluetoothlibrary.BLESPPUtils;
 import com.example.bluetoothlibrary.BluetoothManager;
+import com.example.bluetoothlibrary.ErrorCode;
 import com.google.gson.Gson;
 import com.velroria.permisson.PermissionsUtils;
 import com.velroria.yuhuansmk.R;
@@ -1025,7 +1026,7 @@ public class CommonWebviewActivity extends BaseActivity implements BLESPPUtils.O
             public void passPermissons() {
                 int checkPhoneBle = mBluetoothManager.checkPhoneBle(CommonWebviewActivity.this);
                 //检查当前设备蓝牙 10000 支持BLE 10001不支持BLE 10002支持BLE且未开启蓝牙
-                if (checkPhoneBle == 10000) {
+                if (checkPhoneBle == ErrorCode._10000) {
                     mBLESPPUtils = new BLESPPUtils(CommonWebviewActivity.this, CommonWebviewActivity.this);
                     mBLESPPUtils.enableBluetooth();
                     mBLESPPUtils.setStopString("\r\n");
@@ -1035,14 +1036,14 @@ public class CommonWebviewActivity extends BaseActivity implements BLESPPUtils.O
                     mBLESPPUtils.onCreate();
                     mDeviceDialogCtrl = new DeviceDialogCtrl(CommonWebviewActivity.this);
                     mDeviceDialogCtrl.show();
-                } else if (checkPhoneBle == 10001) {
+                } else if (checkPhoneBle == ErrorCode._10001) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showToast("当前设备不具备蓝牙功能!");
                         }
                     });
-                } else if (checkPhoneBle == 10002) {
+                } else if (checkPhoneBle == ErrorCode._10002) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

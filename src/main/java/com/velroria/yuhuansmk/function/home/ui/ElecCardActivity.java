@@ -160,8 +160,8 @@ public class ElecCardActivity extends BaseActivity implements ElecCardView {
         if (!UsualUtils.isFastDoubleClick()) {
             LogUtils.e("testPermission", "accept: aaaa");
             IDCardCamera mIDCardCamera = IDCardCamera.create(this);
-            // onActivityResult only accepts requestCode 1.
-            mIDCardCamera.openCamera(1);
+            // onActivityResult only accepts requestCode TYPE_IDCARD_FRONT.
+            mIDCardCamera.openCamera(IDCardCamera.TYPE_IDCARD_FRONT);
         }
 
     }
@@ -177,12 +177,12 @@ public class ElecCardActivity extends BaseActivity implements ElecCardView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 17 with request code 1 is handled. Any other result, an empty path, or
-        // a missing or zero-length file leaves the form as it is and shows no loading dialog.
-        if (resultCode == 17) {
+        // Only RESULT_CODE with request code TYPE_IDCARD_FRONT is handled. Any other result, an empty
+        // path, or a missing or zero-length file leaves the form as it is and shows no loading dialog.
+        if (resultCode == IDCardCamera.RESULT_CODE) {
             String path = IDCardCamera.getImagePath(data);
             if (!TextUtils.isEmpty(path)) {
-                if (requestCode == 1) {
+                if (requestCode == IDCardCamera.TYPE_IDCARD_FRONT) {
                     try {
                         File imgFile = new File(path);
                         if (imgFile.exists() && imgFile.length() > 0) {

@@ -387,7 +387,7 @@ public class AddCommentActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 100) {
+            if (requestCode == PhotoUtils.REQUEST_TAKE_PHOTO) {
                 String path = getInstance().getPath();
                 // Asks the media scanner to index the new photo so the gallery shows it.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, getInstance().getUri());
@@ -399,7 +399,7 @@ public class AddCommentActivity extends BaseActivity {
                 Collections.swap(imageInfos, imageInfos.size() - 2,imageInfos.size() - 1);
                 commentAddAdapter.notifyDataSetChanged();
             }
-            if (requestCode == 101) {
+            if (requestCode == PhotoUtils.REQUEST_GALLERY) {
                 List<String> paths = (ArrayList<String>) data.getSerializableExtra("uri");
                 if (paths != null && paths.size() > 0) {
                     List<ImageInfo> imageInfos = orderItemList.get(mParentPostion).getImageInfos();

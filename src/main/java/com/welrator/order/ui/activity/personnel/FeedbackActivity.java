@@ -227,8 +227,7 @@ public class FeedbackActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // These codes have to match the ones takePic() and getPicGallery() start with.
-                case 100://拍照
+                case PhotoUtils.REQUEST_TAKE_PHOTO://拍照
                     String path = getInstance().getPath();
 
                     // A media scan broadcast makes the new photo visible in the gallery.
@@ -239,7 +238,7 @@ public class FeedbackActivity extends BaseActivity {
                     Collections.swap(imageInfosList, imageInfosList.size() - 2, imageInfosList.size() - 1);
                     commentPicAdapter.notifyDataSetChanged();
                     break;
-                case 101://相册图片
+                case PhotoUtils.REQUEST_GALLERY://相册图片
                     // The album returns a list under "uri"; only the first entry is used.
                     List<String> uriList = (ArrayList<String>) data.getSerializableExtra("uri");
                     if (uriList != null && uriList.size() > 0) {
