@@ -374,16 +374,7 @@ public class OrderJobsTest {
     @Test
     public void reviewAnOrderWithAPhoto() throws Exception {
         Phone phone = ordering("13800001210");
-        String orderNo = placeOrder(phone, "1210");
-        OrderRoutes.markPaid(phone.backend, orderNo, "CITIZEN");
-        OrderRoutes.markSent(phone.backend, orderNo);
-        phone.back();
-        tab(phone, "订单");
-        phone.tapInRow(page(phone, OrderFragment.class, "rv_order"), 0, "confrim_receivefoods");
-        phone.tapText("确定");
-        assertEquals("SUCCESS", order(phone, orderNo).get("orderStatus").getAsString());
-        phone.tapInRow(page(phone, OrderFragment.class, "rv_order"), 0, "comment_order");
-        assertEquals(AddCommentActivity.class, phone.current().getClass());
+        String orderNo = reviewAReceivedOrder(phone, "1210");
 
         File photo = photo();
         RecyclerView images = (RecyclerView) ((RecyclerView) phone.view("rv_add_comment")).findViewHolderForAdapterPosition(0)
@@ -418,18 +409,26 @@ public class OrderJobsTest {
         assertEquals("1", order(phone, orderNo).get("commentStatus").getAsString());
     }
 
-    /** Review labels tapped with no text typed are sent once each. */
-    @Test
-    public void reviewLabelsAreSentOnce() throws Exception {
-        Phone phone = ordering("13800001214");
-        String orderNo = placeOrder(phone, "1214");
+    /** Places an order, has it paid and sent, confirms its receipt in the order tab and opens its review. */
+    private static String reviewAReceivedOrder(Phone phone, String user) {
+        String orderNo = placeOrder(phone, user);
         OrderRoutes.markPaid(phone.backend, orderNo, "CITIZEN");
         OrderRoutes.markSent(phone.backend, orderNo);
         phone.back();
         tab(phone, "订单");
         phone.tapInRow(page(phone, OrderFragment.class, "rv_order"), 0, "confrim_receivefoods");
         phone.tapText("确定");
+        assertEquals("SUCCESS", order(phone, orderNo).get("orderStatus").getAsString());
         phone.tapInRow(page(phone, OrderFragment.class, "rv_order"), 0, "comment_order");
+        assertEquals(AddCommentActivity.class, phone.current().getClass());
+        return orderNo;
+    }
+
+    /** Review labels tapped with no text typed are sent once each. */
+    @Test
+    public void reviewLabelsAreSentOnce() throws Exception {
+        Phone phone = ordering("13800001214");
+        String orderNo = reviewAReceivedOrder(phone, "1214");
         for (int label = 0; label < 2; label++) { // 味道好, 分量足
             phone.tapInRow(((RecyclerView) phone.view("rv_add_comment")).findViewHolderForAdapterPosition(0)
                     .itemView.findViewById(R.id.rv_comment_remark), label, "ll_food");
