@@ -391,19 +391,6 @@ public class FragmentMy extends BaseFragment {
 
     private UpAppDialog updialog;
 
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
-            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
-            if (p != q) {
-                return p < q ? -1 : 1;
-            }
-        }
-        return 0;
-    }
-
     public void upApp(UpAppRequest request) {
         HttpManager manager = HttpManager.getInstance(mcontext);
         manager.postExecute(request, Constant.HOST + "/" + request.trcode, new ResultCallBack<UpAppResponly>() {
@@ -412,23 +399,9 @@ public class FragmentMy extends BaseFragment {
                 if (resp.getVer_no() != null && !resp.getVer_no().equals("")) {
                     String versionNameUp = resp.getVer_no();
                     // Both version names are compared part by part as integers, a missing part
-                    // counting as 0. A part that is not a digit makes Integer.valueOf throw.
-                    String a[] = versionNameUp.split("\\.");
-                    int len = a.length;
-                    String upVersion = "";
-                    for (int i = 0; i < len; i++) {
-                        upVersion = upVersion + a[i];
-                    }
-                    int newversionint = Integer.valueOf(upVersion);
+                    // counting as 0. A part that is not a digit makes Integer.parseInt throw.
                     String versionNameCurr = SystemUtils.getVersionName(mcontext);
-                    String array[] = versionNameCurr.split("\\.");
-                    int size = array.length;
-                    String currVersion = "";
-                    for (int i = 0; i < size; i++) {
-                        currVersion = currVersion + array[i];
-                    }
-                    int currversionint = Integer.valueOf(currVersion);
-                    if (compareVersion(versionNameUp, versionNameCurr) > 0) {
+                    if (MainActivity.compareVersion(versionNameUp, versionNameCurr) > 0) {
                         if (resp.getResult().equals("0")) {
                             if (resp.getFile_url() != null && !resp.getFile_url().equals("")) {
                                 // The dialog is built only once per fragment, so its text, flag

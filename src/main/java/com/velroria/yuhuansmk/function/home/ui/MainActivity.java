@@ -244,10 +244,7 @@ public class MainActivity extends BaseActivity implements MainView {
     @Override
     public void UpAppOnScuess(UpAppResponly resp) {
         if (resp.getVer_no() == null || resp.getVer_no().equals("")) return;
-        String[] split = resp.getVer_no().split("\\.");
-        String[] split1 = SystemUtils.getVersionName(this).split("\\.");
-
-        if (compareVersion(split, split1) > 0 && resp.getResult().equals("0")) {
+        if (compareVersion(resp.getVer_no(), SystemUtils.getVersionName(this)) > 0 && resp.getResult().equals("0")) {
             if (resp.getFile_url() != null && !resp.getFile_url().equals("")) {
                 if (updialog == null) {
                     updialog = new UpAppDialog(this
@@ -443,11 +440,16 @@ public class MainActivity extends BaseActivity implements MainView {
         return temp;
     }
 
-    private int compareVersion(String[] a, String[] b) {
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
-            int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
-            if (x != y) return x > y ? 1 : -1;
+    /** Compares two version names part by part as integers, a missing part counting as 0. */
+    static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
         }
         return 0;
     }
