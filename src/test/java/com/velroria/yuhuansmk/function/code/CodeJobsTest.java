@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
@@ -57,6 +58,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -93,13 +95,17 @@ public class CodeJobsTest {
 
     // ---- helpers ----
 
-    /** The text of the QR code the image view shows (its bitmap read back with ZXing). */
+    /**
+     * The text of the QR code the image view shows (its bitmap read back with ZXing). The bitmap is the code alone,
+     * so it is read as a pure barcode: the finder search misses a few percent of such codes (margin 1).
+     */
     private static String shownCode(Phone phone) throws Exception {
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) phone.view("qrcode_img")).getDrawable()).getBitmap();
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     /** A PNG file holding a QR code of the text, for the scanner stand-in (setting scan.image). */
