@@ -163,6 +163,18 @@ public class WebJobsTest {
         assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().contains("PLK_BLE_01 MAC:00:11:22:33:44:55"));
     }
 
+    /** Before logging in, a web page that needs no login asks to change the address: the real-name choice is offered. */
+    @Test
+    public void addressChangeBeforeLoggingIn() throws Exception {
+        Phone.backend();
+        Phone phone = Phone.start();
+        phone.tap("btn_agree");
+        openService(phone, "办事指南");
+        call(shadowOf((WebView) phone.view("webview")).getJavascriptInterface("app"), "jumpChangeAdress");
+        phone.settle();
+        assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().toString().contains("您尚未实名认证，请选择认证方式"));
+    }
+
     /** The DSBridge screen answers the page's scan (through the scanner) and its file chooser. */
     @Test
     public void dsBridgeScreenCompletesScanAndFileChooser() throws Exception {

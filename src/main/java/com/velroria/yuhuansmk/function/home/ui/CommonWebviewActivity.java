@@ -999,7 +999,7 @@ public class CommonWebviewActivity extends BaseActivity implements BLESPPUtils.O
     @JavascriptInterface
     public void jumpChangeAdress() {
         UserMessageResponly bean = SharePerfUtils.getUserMessageBean(this);
-        if (bean.getVerifyFlag() != null && bean.getVerifyFlag().equals("0")) {
+        if (bean != null && bean.getVerifyFlag() != null && bean.getVerifyFlag().equals("0")) {
             startActivity(new Intent(this, AddressChangeActivity.class));
         } else {//实名认证
             new FcunManager(this).showAuth();

@@ -330,7 +330,7 @@ public class DSBWebActivity extends BaseActivity {
         public void jumpChangeAdress() {
             UserMessageResponly mUserMessageBean = SharePerfUtils.getUserMessageBean(DSBWebActivity.this);
 
-            if (mUserMessageBean.getVerifyFlag() != null && mUserMessageBean.getVerifyFlag().equals("0")) {
+            if (mUserMessageBean != null && mUserMessageBean.getVerifyFlag() != null && mUserMessageBean.getVerifyFlag().equals("0")) {
                 startActivity(new Intent(DSBWebActivity.this, AddressChangeActivity.class));
             } else
                 new FcunManager(DSBWebActivity.this).showAuth();

@@ -248,7 +248,7 @@ public class FragmentShc extends BaseFragment implements ShcView {
     @android.webkit.JavascriptInterface
     public void jumpChangeAdress() {
         UserMessageResponly bean = SharePerfUtils.getUserMessageBean(getActivity());
-        if (bean.getVerifyFlag() != null && bean.getVerifyFlag().equals("0")) {
+        if (bean != null && bean.getVerifyFlag() != null && bean.getVerifyFlag().equals("0")) {
             startActivity(new Intent(getActivity(), AddressChangeActivity.class));
         } else
             new FcunManager(getActivity()).showAuth();
