@@ -222,6 +222,23 @@ public class WebJobsTest {
         assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().matches("cb2\\(\"[A-Za-z0-9+/=\\\\n]+\",true\\)"));
     }
 
+    /** The DSBridge screen's page calls act on what each call asks: each number called is the one dialed. */
+    @Test
+    public void dsBridgePageCallsActOnTheirOwnInput() throws Exception {
+        Phone.backend();
+        Phone phone = Phone.loggedIn();
+        openService(phone, "网上办事");
+        WebView web = (WebView) phone.view("web_main");
+        Object bridge = shadowOf(web).getJavascriptInterface("DSBridgeNative");
+
+        for (String number : new String[]{"0576-80000001", "0576-80000002"}) {
+            call(bridge, "call", "app.callPhone", JSONObject.quote(number), "");
+            phone.settle();
+            phone.view("tv_dialog_submit").performClick();
+            assertEquals("tel:" + number, shadowOf(phone.app).getNextStartedActivity().getDataString());
+        }
+    }
+
     /** The location bridge screen loads its page and answers startLocation with the phone's position. */
     @Test
     public void bridgeScreenAnswersLocation() throws Exception {

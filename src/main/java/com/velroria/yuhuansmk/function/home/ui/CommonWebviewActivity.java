@@ -775,7 +775,7 @@ public class CommonWebviewActivity extends BaseActivity implements BLESPPUtils.O
     }
 
     public void showCallDialog(String phone) {
-        if (dialog == null) {
+        if (dialog == null || !dialog.isShowing()) {
             dialog = new CommonDialog(this, "提示", "是否要拨打电话" + phone + "?", 0);
             dialog.setPositiveText("确定");
             dialog.setSumbitClick(new View.OnClickListener() {

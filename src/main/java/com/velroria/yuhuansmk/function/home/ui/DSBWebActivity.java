@@ -347,7 +347,7 @@ public class DSBWebActivity extends BaseActivity {
         }
 
         public void showCallDialog(final String phone) {
-            if (dialog == null) {
+            if (dialog == null || !dialog.isShowing()) {
                 dialog = new CommonDialog(DSBWebActivity.this, "提示", "是否要拨打电话？", 0);
                 dialog.setPositiveText("确定");
                 dialog.setSumbitClick(new View.OnClickListener() {
