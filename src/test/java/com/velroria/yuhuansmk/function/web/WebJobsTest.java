@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -50,6 +52,8 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -126,7 +130,7 @@ public class WebJobsTest {
     /**
      * The page's device calls: an NFC read is refused on a phone without NFC and arms foreground dispatch
      * (a mutable PendingIntent, as Android 12+ requires) where NFC is on; binding Bluetooth searches and
-     * lists the devices found.
+     * lists the devices found, asked from the WebView's own bridge thread.
      */
     @Test
     public void pageDeviceCalls() throws Exception {
@@ -153,7 +157,7 @@ public class WebJobsTest {
         assertTrue((shadowOf(shadowOf(nfc).getIntent()).getFlags() & PendingIntent.FLAG_MUTABLE) != 0);
 
         BluetoothAdapter.getDefaultAdapter().enable();
-        call(app, "boundBluetooth");
+        onBridgeThread(app, "boundBluetooth");
         phone.settle();
         assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().toString().contains("选择连接的蓝牙设备"));
         BluetoothDevice reader = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
@@ -222,7 +226,10 @@ public class WebJobsTest {
         assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().matches("cb2\\(\"[A-Za-z0-9+/=\\\\n]+\",true\\)"));
     }
 
-    /** The DSBridge screen's page calls act on what each call asks: each number called is the one dialed. */
+    /**
+     * The DSBridge screen's page calls: the image choice opens when the page asks from the WebView's own
+     * bridge thread; each number called is the one dialed.
+     */
     @Test
     public void dsBridgePageCallsActOnTheirOwnInput() throws Exception {
         Phone.backend();
@@ -230,6 +237,11 @@ public class WebJobsTest {
         openService(phone, "网上办事");
         WebView web = (WebView) phone.view("web_main");
         Object bridge = shadowOf(web).getJavascriptInterface("DSBridgeNative");
+
+        Object answer = onBridgeThread(bridge, "call", "app.chooseImage", "", "cb0");
+        phone.settle();
+        assertNotNull(String.valueOf(answer), phone.popup());
+        phone.tap("tv_cancel");
 
         for (String number : new String[]{"0576-80000001", "0576-80000002"}) {
             call(bridge, "call", "app.callPhone", JSONObject.quote(number), "");
@@ -372,6 +384,19 @@ public class WebJobsTest {
             }
         }
         throw new NoSuchMethodException(name);
+    }
+
+    /** Makes a page's call as the WebView does: on its JavaBridge thread, a looper thread of its own. */
+    private static Object onBridgeThread(Object target, String name, String... args) throws Exception {
+        HandlerThread thread = new HandlerThread("JavaBridge");
+        thread.start();
+        FutureTask<Object> answer = new FutureTask<>(() -> call(target, name, args));
+        new Handler(thread.getLooper()).post(answer);
+        try {
+            return answer.get(5, TimeUnit.SECONDS);
+        } finally {
+            thread.quitSafely();
+        }
     }
 
     /** Answers the screen's latest request started for a result with this action (an outside app: gallery, files). */

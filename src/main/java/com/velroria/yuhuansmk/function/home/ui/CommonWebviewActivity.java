@@ -1021,7 +1021,7 @@ public class CommonWebviewActivity extends BaseActivity implements BLESPPUtils.O
      */
     @JavascriptInterface
     public void boundBluetooth() {
-        PermissionsUtils.getInstance().chekPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE}, new PermissionsUtils.IPermissionsResult() {
+        runOnUiThread(() -> PermissionsUtils.getInstance().chekPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE}, new PermissionsUtils.IPermissionsResult() {
             @Override
             public void passPermissons() {
                 int checkPhoneBle = mBluetoothManager.checkPhoneBle(CommonWebviewActivity.this);
@@ -1072,7 +1072,7 @@ public class CommonWebviewActivity extends BaseActivity implements BLESPPUtils.O
                     }
                 });
             }
-        });
+        }));
 
 
     }

@@ -372,7 +372,7 @@ public class DSBWebActivity extends BaseActivity {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
             };
-            PermissionsUtils.getInstance().chekPermissions(DSBWebActivity.this, ps, new PermissionsUtils.IPermissionsResult() {
+            runOnUiThread(() -> PermissionsUtils.getInstance().chekPermissions(DSBWebActivity.this, ps, new PermissionsUtils.IPermissionsResult() {
                 @Override
                 public void passPermissons() {
                     // 弹出popwindow 选择拍照
@@ -444,7 +444,7 @@ public class DSBWebActivity extends BaseActivity {
                 public void forbitPermissons() {
                     showToast("您已禁止调用相机的相关权限，如需要使用请前往手机设置");
                 }
-            });
+            }));
         }
 
         @JavascriptInterface
