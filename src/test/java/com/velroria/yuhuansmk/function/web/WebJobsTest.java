@@ -251,6 +251,18 @@ public class WebJobsTest {
         }
     }
 
+    /** A page's link to another site opens in the browser, out of reach of the app's bridge; links on the page's own site stay. */
+    @Test
+    public void linksToOtherSitesOpenInTheBrowser() throws Exception {
+        Phone.backend();
+        Phone phone = Phone.loggedIn();
+        openService(phone, "网上办事");
+        WebView web = (WebView) phone.view("web_main");
+        assertNull(follow(phone, web, phone.backend.url() + "/web/dsb.html?step=2"));
+        assertEquals("https://other.example/page.html", follow(phone, web, "https://other.example/page.html").getDataString());
+        assertEquals(phone.backend.url() + "/web/dsb.html?step=2", shadowOf(web).getLastLoadedUrl());
+    }
+
     /** The location bridge screen loads its page and answers startLocation with the phone's position. */
     @Test
     public void bridgeScreenAnswersLocation() throws Exception {
@@ -397,6 +409,12 @@ public class WebJobsTest {
         } finally {
             thread.quitSafely();
         }
+    }
+
+    /** The user follows a page's link: the screen's WebViewClient decides, as the WebView asks it; returns what it started outside, or null. */
+    private static Intent follow(Phone phone, WebView web, String url) {
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        return shadowOf(phone.app).getNextStartedActivity();
     }
 
     /** Answers the screen's latest request started for a result with this action (an outside app: gallery, files). */
