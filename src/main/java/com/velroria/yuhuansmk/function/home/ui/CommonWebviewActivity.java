@@ -410,6 +410,11 @@ public class CommonWebviewActivity extends BaseActivity implements BLESPPUtils.O
                 } else if (!url2.startsWith("http") && !url2.startsWith("https")) {
                     return true;
                 }
+                //其他站点的网页交给系统浏览器打开，不在带有app桥接的WebView中加载
+                else if (!TextUtils.equals(Uri.parse(url2).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url2)));
+                    return true;
+                }
                 view.loadUrl(url2);
                 return true;
             }
