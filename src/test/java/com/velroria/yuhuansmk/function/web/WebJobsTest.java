@@ -267,6 +267,12 @@ public class WebJobsTest {
         assertNull(follow(phone, web, phone.backend.url() + "/web/bridge.html?step=2"));
         assertEquals("https://other.example/page.html", follow(phone, web, "https://other.example/page.html").getDataString());
         assertEquals(phone.backend.url() + "/web/bridge.html?step=2", shadowOf(web).getLastLoadedUrl());
+
+        phone.back().tapText("社保服务");
+        web = (WebView) phone.view("webview");
+        assertNull(follow(phone, web, phone.backend.url() + "/web/shc.html?step=2"));
+        assertEquals("https://other.example/page.html", follow(phone, web, "https://other.example/page.html").getDataString());
+        assertEquals(phone.backend.url() + "/web/shc.html?step=2", shadowOf(web).getLastLoadedUrl());
     }
 
     /** The location bridge screen loads its page and answers startLocation with the phone's position. */

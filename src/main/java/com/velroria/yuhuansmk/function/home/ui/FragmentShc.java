@@ -1,9 +1,11 @@
 package com.velroria.yuhuansmk.function.home.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -42,6 +44,7 @@ public class FragmentShc extends BaseFragment implements ShcView {
     ShcPresent present;
 
     private CommonDialog dialog;
+    private String scUrl;
 
     public static FragmentShc newInstance() {
         Bundle bundle = new Bundle();
@@ -105,7 +108,8 @@ public class FragmentShc extends BaseFragment implements ShcView {
             @Override
             public void onSuccess(U033Resp value) {
                 if (value.getResult().equals("0")) {
-                    webview.loadUrl(value.getSc_url());
+                    scUrl = value.getSc_url();
+                    webview.loadUrl(scUrl);
 
                 } else
                     showToast(value.getMsg());
@@ -156,9 +160,13 @@ public class FragmentShc extends BaseFragment implements ShcView {
         webview.addJavascriptInterface(this, "app");
         webview.setWebViewClient(new WebViewClient() {
 
-            // 作用：在webView中继续加载网页
+            // 作用：本站网页在webView中继续加载，其他站点的网页交给系统浏览器打开，不带app桥接
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.startsWith("http") && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(scUrl).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
@@ -256,7 +264,8 @@ public class FragmentShc extends BaseFragment implements ShcView {
 
     @Override
     public void getU033Success(U033Resp responly) {
-        webview.loadUrl(responly.getSc_url());
+        scUrl = responly.getSc_url();
+        webview.loadUrl(scUrl);
     }
 
 
