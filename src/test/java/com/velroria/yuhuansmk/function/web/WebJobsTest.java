@@ -11,6 +11,7 @@ import android.nfc.NfcAdapter;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.View;
+import android.webkit.GeolocationPermissions;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -51,6 +52,8 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -228,7 +231,8 @@ public class WebJobsTest {
 
     /**
      * The DSBridge screen's page calls: the image choice opens when the page asks from the WebView's own
-     * bridge thread; each number called is the one dialed.
+     * bridge thread; each number called is the one dialed; the page's own site gets the location for this
+     * time only, another site's frame does not.
      */
     @Test
     public void dsBridgePageCallsActOnTheirOwnInput() throws Exception {
@@ -249,6 +253,12 @@ public class WebJobsTest {
             phone.view("tv_dialog_submit").performClick();
             assertEquals("tel:" + number, shadowOf(phone.app).getNextStartedActivity().getDataString());
         }
+
+        List<String> located = new ArrayList<>();
+        GeolocationPermissions.Callback grant = (origin, allow, retain) -> located.add(origin + " " + allow + " " + retain);
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt(phone.backend.url() + "/", grant);
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://other.example/", grant);
+        assertEquals(Arrays.asList(phone.backend.url() + "/ true false", "https://other.example/ false false"), located);
     }
 
     /** A page's link to another site opens in the browser, out of reach of the app's bridge; links on the page's own site stay. */

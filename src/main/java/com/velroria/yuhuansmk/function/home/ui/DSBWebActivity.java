@@ -191,7 +191,7 @@ public class DSBWebActivity extends BaseActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, true);
+                callback.invoke(origin, TextUtils.equals(Uri.parse(origin).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost()), false);
             }
 
 
