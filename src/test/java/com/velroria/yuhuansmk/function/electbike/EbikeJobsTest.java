@@ -494,6 +494,15 @@ public class EbikeJobsTest {
     }
 
     @Test
+    public void anOrderWithoutItsRideTimeStillShowsTheRideFinishedScreen() throws Exception {
+        Phone phone = unlockFromHome("880000007").waitFor(1500);
+        endedOrder("880000005", 300).remove("ridingTime");         // an earlier unpaid ride, its time not recorded
+        guardedTap(phone, "but_return_bike");                      // this short ride is free; the return settles that order
+        assertEquals(PayResultActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().toString(), phone.texts().contains("[pay_mony] 已支付金额3.00元"));
+    }
+
+    @Test
     public void aRefusedReturnTriedAgainKeepsOnePartCheck() throws Exception {
         Phone phone = unlockFromHome("880000008").waitFor(1500);
         phone.tap("use_helmet").tap("but");

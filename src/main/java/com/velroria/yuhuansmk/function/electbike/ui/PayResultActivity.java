@@ -61,9 +61,9 @@ public class PayResultActivity extends BaseActivity{
         }
 
         // ridingTime is in milliseconds, and mile is in metres.
-        rideTime.setText(millscoendtotime(Long.valueOf(bean.getData().getRidingTime())));
         rideDistance.setText(convertMetersToKilometers(Double.valueOf(bean.getData().getMile()))+"公里");
         if(!TextUtils.isEmpty(bean.getData().getRidingTime())){
+            rideTime.setText(millscoendtotime(Long.valueOf(bean.getData().getRidingTime())));
             // 180000 ms is 3 minutes. A ride shorter than that asks whether the bike had a fault.
             if(Long.valueOf(bean.getData().getRidingTime())<180000){
                 showfinishCommonDialog();
