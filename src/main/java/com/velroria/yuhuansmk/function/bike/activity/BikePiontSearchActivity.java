@@ -174,6 +174,7 @@ public class BikePiontSearchActivity extends BaseActivity implements BikeMeterVi
                 refreshLayout.finishRefresh(2000);
                 page = 1;
                 list.clear();
+                mmap.getMap().clear();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
