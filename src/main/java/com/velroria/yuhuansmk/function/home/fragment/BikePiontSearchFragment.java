@@ -190,8 +190,10 @@ public class BikePiontSearchFragment extends BaseFragment implements BikeMeterVi
                 // finishLoadmore below does the same.
                 refreshLayout.finishRefresh(2000);
                 BikePiontSearchFragment.this.page = 1;
-                // Cleared before the request. A page-1 response replaces list anyway.
+                // Cleared before the request, with the markers that point into it. A page-1 response
+                // replaces list anyway.
                 BikePiontSearchFragment.this.list.clear();
+                BikePiontSearchFragment.this.mmap.getMap().clear();
                 if (BikePiontSearchFragment.this.adapter != null) {
                     BikePiontSearchFragment.this.adapter.notifyDataSetChanged();
                 }
