@@ -368,10 +368,10 @@ public class BikePiontSearchFragment extends BaseFragment implements BikeMeterVi
                 point.setLatitude(Double.parseDouble(this.list.get(0).getLat()));
                 point.setLongitude(Double.parseDouble(this.list.get(0).getLng()));
                 // With search text, the map centres on the first result. Without it, the map
-                // centres on the user's last fix.
+                // centres on the user's last fix, if one has arrived.
                 if (!TextUtils.isEmpty(this.txtSearch)) {
                     navigateTo(point);
-                } else {
+                } else if (this.myLocation != null) {
                     navigateTo(this.myLocation);
                 }
                 this.lyNoData.setVisibility(View.GONE);
