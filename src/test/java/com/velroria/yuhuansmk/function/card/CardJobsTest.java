@@ -399,6 +399,21 @@ public class CardJobsTest {
         assertEquals("已挂失", store(phone).cardByNo("33108300000000001027").cardState);
     }
 
+    /** Logged in elsewhere before the loss report is sent: the app asks to log in again instead of closing as if done. */
+    @Test
+    public void aLossReportOnAReplacedSessionAsksToLogInAgain() {
+        Phone phone = login();
+        phone.tap("button3").tap("card_list").tap("tv_manager");
+        phone.tapInRow("recycle", 2, "check");
+        phone.tap("tv_gs").type("et_phone", PHONE).tap("get_code").type("et_code", phone.backend.lastSms(PHONE)).tap("charge_btn");
+        synchronized (store(phone)) {
+            store(phone).userById(1007).sesId = "another-device";
+        }
+        phone.tap("charge_btn");
+        assertEquals(CardGsEndActivity.class, phone.current().getClass());
+        assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().toString().contains("您的账号在另一台设备登录"));
+    }
+
     @Test
     public void aTypedTopUpAmountIsSentInWholeFen() {
         Phone phone = login();

@@ -77,10 +77,17 @@ public class CardGsEndActivity extends BaseActivity implements CardGsEndPreInter
 
     @Override
     public void gsCardSuccess(BaseResponly responly) {
-        // Shows the server's message and closes, so the list screen reloads on resume. A failure
-        // keeps this screen open for another try.
-        showToast(responly.getMsg());
-        finish();
+        // On "0" shows the server's message and closes, so the list screen reloads on resume.
+        // "999996" opens the common dialog; any other result, like a failure, keeps this screen
+        // open for another try.
+        if (responly.getResult().equals("0")) {
+            showToast(responly.getMsg());
+            finish();
+        } else if (responly.getResult().equals("999996")) {
+            showCommonDialog();
+        } else {
+            showToast(responly.getMsg());
+        }
     }
 
     @Override
