@@ -51,6 +51,10 @@ import io.reactivex.functions.Consumer;
 import java.io.File;
 import java.io.IOException;
 
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
+
 /**
  * 上传身份证
  */
@@ -589,6 +593,15 @@ public class CardApply4thActivity extends BaseActivity implements CardApply4thVi
 								// When no cursor comes back, the URI path is treated as a file
 								// path.
 								picPath = mImageCaptureUri.getPath();
+							}
+							// Newer platforms leave the DATA column empty, so the picked image is
+							// then copied through the ContentResolver into this slot's file.
+							if (TextUtils.isEmpty(picPath)) {
+								picPath = new File(getCacheDir(), fileNames[certType]).getPath();
+								try (Source source = Okio.source(getContentResolver().openInputStream(mImageCaptureUri));
+								     BufferedSink sink = Okio.buffer(Okio.sink(new File(picPath)))) {
+									sink.writeAll(source);
+								}
 							}
 							if (compImage(picPath)) {
 								picPath = Config.PATH_IMAGE_TEMP_PATH + compImageNames[certType];
