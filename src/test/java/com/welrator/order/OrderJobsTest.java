@@ -194,6 +194,20 @@ public class OrderJobsTest {
         assertTrue(phone.dialogTexts().toString(), phone.dialogTexts().toString().contains("解析图片失败"));
     }
 
+    /** A bed code whose data is not Base64 (the bed id as plain text): the scanner stays and the bed scanned before is cleared. */
+    @Test
+    public void brokenBedCodeClearsTheBed() throws Exception {
+        Phone phone = canteen("13800001202");
+        phone.tap("commom_food_rl");
+        qr(bedCode("M3301", "D01", "B3001"));
+        scanFromPage(phone);
+        assertEquals("B3001", com.welrator.order.utils.SPUtils.get(phone.app, "bedId", ""));
+        qr("BSIT-ORDERB3001");
+        phone.tap("relocation_ll");
+        assertEquals(ScanActivity.class, phone.current().getClass());
+        assertEquals("", com.welrator.order.utils.SPUtils.get(phone.app, "bedId", ""));
+    }
+
     /** Confirming the bed enters ordering: the first canteen's breakfast for reservation is listed. */
     @Test
     public void confirmBedShowsTheMenu() throws Exception {

@@ -46,11 +46,11 @@ public class ScanActivity extends CaptureActivity {
         if (!TextUtils.isEmpty(content) && content.indexOf("BSIT-ORDER") != -1) {
             // Ten is the length of "BSIT-ORDER", so for "xBSIT-ORDERabc" code is "abc".
             String code = content.substring(content.indexOf("BSIT-ORDER") + 10);
-            byte[] b = code.getBytes();
-            byte[] mw = Base64.decode(b, Base64.DEFAULT);
-            String s = new String(mw);
-            LogUtils.e("result==" + s);
             try {
+                byte[] b = code.getBytes();
+                byte[] mw = Base64.decode(b, Base64.DEFAULT);
+                String s = new String(mw);
+                LogUtils.e("result==" + s);
                 ScanResult scanResult = JSON.parseObject(s, ScanResult.class);
                 SPUtils.put(ScanActivity.this, "merchantNo", scanResult.getMerchantNo());
                 SPUtils.put(ScanActivity.this, "departId", scanResult.getDepartId());
