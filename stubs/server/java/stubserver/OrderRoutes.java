@@ -396,6 +396,7 @@ public final class OrderRoutes {
                 f.addProperty("userId", userId);
                 f.addProperty("phone", c.get("phone"));
                 f.addProperty("content", content);
+                f.addProperty("imageSrc", c.get("imageSrc"));
                 f.addProperty("createTime", now());
                 c.store.table("orderFeedback").add(f);
                 return ok("感谢您的反馈", null);

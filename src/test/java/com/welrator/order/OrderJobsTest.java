@@ -393,15 +393,7 @@ public class OrderJobsTest {
         File photo = photo();
         RecyclerView images = (RecyclerView) ((RecyclerView) phone.view("rv_add_comment")).findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.rv_image);
-        phone.tapInRow(images, 0, "rl_image_parent");
-        android.widget.PopupWindow popup = shadowOf(phone.app).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.open_album).performClick();
-        phone.settle();
-        android.app.Activity gallery = phone.current();
-        assertEquals(PicGalleryActivity.class, gallery.getClass());
-        Intent request = shadowOf(gallery).getNextStartedActivityForResult().intent;
-        shadowOf(gallery).receiveResult(request, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        phone.settle();
+        pickFromAlbum(phone, images, photo);
         assertEquals(AddCommentActivity.class, phone.current().getClass());
         ((android.widget.EditText) ((RecyclerView) phone.view("rv_add_comment")).findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.comment_desc)).setText("蛋羹很嫩");
@@ -493,7 +485,7 @@ public class OrderJobsTest {
         assertTrue(phone.texts().toString(), phone.texts().toString().contains("0576-87220001"));
     }
 
-    /** Feedback reaches the canteen; empty feedback is refused. */
+    /** Feedback with an album picture reaches the canteen, picture included; empty feedback is refused. */
     @Test
     public void sendFeedback() throws Exception {
         Phone phone = ordering("13800001212");
@@ -502,6 +494,8 @@ public class OrderJobsTest {
         assertEquals(FeedbackActivity.class, phone.current().getClass());
         phone.tap("submit");
         assertEquals(FeedbackActivity.class, phone.current().getClass());
+        File photo = photo();
+        pickFromAlbum(phone, phone.view("rv_image"), photo);
         phone.type("contact_phone", "13800001212").type("feedback_desc", "晚餐送得太晚，凉了");
         phone.tap("submit");
         assertTrue(phone.current() instanceof MainActivity);
@@ -509,6 +503,8 @@ public class OrderJobsTest {
         for (JsonElement e : phone.backend.store().table("orderFeedback")) last = e.getAsJsonObject();
         assertEquals("1212", last.get("userId").getAsString());
         assertEquals("晚餐送得太晚，凉了", last.get("content").getAsString());
+        assertEquals("data:image/jpeg;base64," + com.welrator.order.utils.Base64Utils.bitmapToString(photo.getPath()),
+                last.get("imageSrc").getAsString());
     }
 
     // ---- rules and error paths ----
@@ -616,6 +612,18 @@ public class OrderJobsTest {
         phone.tapText("确定");
         assertEquals(WXPayEntryActivity.class, phone.current().getClass());
         return lastOrder(phone, userId).get("id").getAsString();
+    }
+
+    /** Taps the add tile (row 0 of the list), 从相册选择 in the popup, and has the album hand back the photo. */
+    static void pickFromAlbum(Phone phone, View images, File photo) {
+        phone.tapInRow(images, 0, "rl_image_parent");
+        shadowOf(phone.app).getLatestPopupWindow().getContentView().findViewById(R.id.open_album).performClick();
+        phone.settle();
+        android.app.Activity gallery = phone.current();
+        assertEquals(PicGalleryActivity.class, gallery.getClass());
+        Intent request = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        shadowOf(gallery).receiveResult(request, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        phone.settle();
     }
 
     /** A JPEG photo (noise, so its Base64 holds "+" and "/"), as the gallery hands it over. */

@@ -55,9 +55,9 @@ public class FeedbackActivity extends BaseActivity {
     private EditText feedback_desc;
     /**
      * Set on a background thread after each picked picture: every picture as
-     * "data:image/jpeg;base64,…", joined by "|".
+     * "data:image/jpeg;base64,…", joined by "|". Empty until then.
      */
-    private String imageSrc;
+    private String imageSrc = "";
 
     @Override
     protected int getContentViewLayoutID() {
@@ -109,14 +109,15 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     /**
-     * Sends only phone and content. The server's "code" arrives as a string; 1 closes the screen,
-     * any other value shows the server message.
+     * Sends phone, content and the attached pictures (imageSrc). The server's "code" arrives as a
+     * string; 1 closes the screen, any other value shows the server message.
      */
     private void saveFeedback() {
         showProgressDialog();
         Map<String, Object> map = new HashMap<>();
         map.put("phone", contact_phone.getText().toString());
         map.put("content", feedback_desc.getText().toString());
+        map.put("imageSrc", imageSrc);
         Networks.saveFeedback(map, new BaseObserver<JSONObject>() {
             @Override
             public void onNext(JSONObject jsonObject) {
