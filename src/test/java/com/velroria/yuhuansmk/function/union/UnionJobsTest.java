@@ -193,6 +193,26 @@ public class UnionJobsTest {
         assertTrue(main != null && main.isVisible());
     }
 
+    /** A category that has no shop (any more) shows an empty list, not the shops of the tab before. */
+    @Test
+    public void aCategoryWithNoShopShowsNoShop() {
+        Phone phone = login("13800001101");
+        phone.tap("button2");
+        assertTrue(texts(phone), texts(phone).contains("玉环工会职工超市"));
+        com.google.gson.JsonObject restaurant = phone.backend.store().find("unionMerchants", "bizId", "M0002");
+        synchronized (phone.backend.store()) {
+            restaurant.addProperty("typeName", "休闲娱乐");
+        }
+        try {
+            phone.tapText("餐饮");
+            assertEquals(0, rows(phone, "recyclerView"));
+        } finally {
+            synchronized (phone.backend.store()) {
+                restaurant.addProperty("typeName", "餐饮");
+            }
+        }
+    }
+
     @Test
     public void theShopTabOfALoggedOutUserLoadsNothingMore() {
         Phone.backend();

@@ -264,8 +264,7 @@ public class UnionCodeShopFragment extends BaseFragment  implements UnionCodeSho
                 showToast("没有更多数据了...");
             }
         }else {
-            // A null or empty first page leaves the RecyclerView showing whatever it showed
-            // before.
+            // A null or empty first page empties the list shown before.
             if(body.getName_list() != null && body.getName_list().size() >0){
                 allList.addAll(body.getName_list());
                 // The adapter gets the response list itself. allList keeps its own copy of the
@@ -273,6 +272,8 @@ public class UnionCodeShopFragment extends BaseFragment  implements UnionCodeSho
                 mUnionCodeShopItemAdapter = new UnionCodeShopItemAdapter(mContext, body.getName_list());
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 mRecyclerView.setAdapter(mUnionCodeShopItemAdapter);
+            }else if(mUnionCodeShopItemAdapter != null){
+                mUnionCodeShopItemAdapter.setList(allList);
             }
         }
     }
