@@ -1,5 +1,6 @@
 package com.velroria.yuhuansmk.function.union;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -40,6 +42,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Union card jobs. Members: 1101 (郑一) and the seed user 1001 (张三, 27 union trades over three
@@ -211,6 +214,21 @@ public class UnionJobsTest {
                 restaurant.addProperty("typeName", "餐饮");
             }
         }
+    }
+
+    /** A shop's phone dials that shop's number, whichever shop's phone was tapped before. */
+    @Test
+    public void eachShopsPhoneDialsItsOwnNumber() {
+        Phone phone = login("13800001101");
+        phone.tap("button2").tapInRow("recyclerView", 0, "tv_desc");
+        assertEquals(UnionCodeDetailActivity.class, phone.current().getClass());
+        phone.tapInRow("recyclerView", 0, "tv_phone").back();
+        phone.tapInRow("recyclerView", 1, "tv_phone").tap("tv_dialog_submit");
+        ShadowActivity.IntentForResult dial = null, next;
+        while ((next = shadowOf(phone.current()).getNextStartedActivityForResult()) != null) {
+            if (Intent.ACTION_DIAL.equals(next.intent.getAction())) dial = next;
+        }
+        assertEquals("tel:0576-80010002", dial.intent.getDataString());
     }
 
     @Test

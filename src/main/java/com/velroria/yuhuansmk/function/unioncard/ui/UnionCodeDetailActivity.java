@@ -51,24 +51,24 @@ public class UnionCodeDetailActivity extends BaseActivity implements UnionCodeSh
 
     @Override
     public void ItemPhoneClick(int pos, L010Resp.TypeListBean.NameListBean.MerchantListBean mercha) {
-        // The dialog is built on the first tap and reused on later taps. It is shown only if it is
-        // not already visible.
+        // The dialog is built on the first tap and reused on later taps; each tap gives it the
+        // tapped merchant's number. It is shown only if it is not already visible.
         if (dialog == null) {
             dialog = new CommonDialog(this, "提示", "是否要拨打电话？", 0);
             dialog.setPositiveText("确定");
-            dialog.setSumbitClick(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dialog.dismiss();
-                    Intent intent = new Intent(Intent.ACTION_DIAL);
-                    // ACTION_DIAL only fills in the dialer; the user still places the call, so no
-                    // call permission is needed.
-                    Uri data = Uri.parse("tel:" + mercha.getBiz_mobile());
-                    intent.setData(data);
-                    startActivity(intent);
-                }
-            });
         }
+        dialog.setSumbitClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                // ACTION_DIAL only fills in the dialer; the user still places the call, so no
+                // call permission is needed.
+                Uri data = Uri.parse("tel:" + mercha.getBiz_mobile());
+                intent.setData(data);
+                startActivity(intent);
+            }
+        });
         if (!dialog.isShowing()) {
             dialog.show();
         }
