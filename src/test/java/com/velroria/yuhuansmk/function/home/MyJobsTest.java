@@ -255,7 +255,7 @@ public class MyJobsTest {
         }
     }
 
-    /** Rules: the name search narrows the list; a name nobody has gives "暂无数据". */
+    /** Rules: the name search narrows the list; a name nobody has gives "暂无数据"; typed fast, only the last text's outlets show. */
     @Test
     public void outletSearch() {
         Phone.backend();
@@ -268,6 +268,11 @@ public class MyJobsTest {
         phone.settle();
         assertEquals(0, rows(phone, "[tv_title]"));
         assertEquals("暂无数据", phone.toast());
+        // Typed fast: the reply for "门" comes after "楚门" was typed and is not added to its list.
+        ((SearchView) phone.view("searchview")).setQuery("门", false);
+        ((SearchView) phone.view("searchview")).setQuery("楚门", false);
+        phone.settle();
+        assertEquals(1, rows(phone, "[tv_title]"));
     }
 
     /** 卡片管理 lists the user's cards (U009). */

@@ -13,6 +13,11 @@ public class PointPresenter {
     public Context context;
     public PointView view;
     HttpManager httpManager;
+    /**
+     * The last query sent. A reply to an earlier one (older search text, filter or page) comes too
+     * late and is dropped.
+     */
+    private PointReq last;
     public PointPresenter(Context context,PointView view){
         this.context=context;
         this.view=view;
@@ -24,6 +29,7 @@ public class PointPresenter {
      */
     public void QueryPoint(double lat , double lng , String brchName , String brchRegion, String businessType,int pnum){
  PointReq request = new PointReq();
+last = request;
 request.trcode = "OP04";
 request.brchName = brchName;
 
@@ -38,6 +44,9 @@ request.pageSize = 10;
         httpManager.postExecute(request, Constant.HOST+"/"+request.trcode, new ResultCallBack<PointResp>() {
             @Override
             public void onSuccess(PointResp model) {
+                if (request != last) {
+                    return;
+                }
                 // Only result "0" reaches QueryPointSuccess. Other results and transport errors go
                 // to QueryPointFail.
                 if (model.getResult().equals("0")){
