@@ -141,8 +141,10 @@ public class AuthOcrActivity extends BaseActivity implements AuthOcrView, EasyPe
                                     presenter.getOcr(ocr01Req);
                                 } catch (ExecutionException erro) {
                                     erro.printStackTrace();
+                                    runOnUiThread(() -> AuthOcrFail("图片加载失败"));
                                 } catch (InterruptedException erro) {
                                     erro.printStackTrace();
+                                    runOnUiThread(() -> AuthOcrFail("图片加载失败"));
                                 }
                             }
                         }).start();
