@@ -44,10 +44,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -370,8 +372,18 @@ public class WebJobsTest {
                 .type("etAddress", "浙江省玉环市大麦屿街道港城路6号");
         phone.tap("tvGetCode");
         phone.type("etCode", phone.backend.lastSms("13800000061")).type("pwd_ed", "246810").type("pwd2_ed", "246810");
-        galleryPhoto(phone, form, "iv_sfz_emblem");
-        galleryPhoto(phone, form, "iv_sfz_person");
+        galleryPhoto(phone, form, "iv_sfz_emblem", Uri.fromFile(picture()));
+        // the second from a gallery app whose row has no file path (as on newer phones)
+        Uri picked = Uri.parse("content://gallery.example/picked/8");
+        shadowOf(phone.app.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnCount() { return 1; }
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public String getString(int column) { return null; }
+        });
+        byte[] photo = Files.readAllBytes(picture().toPath());
+        shadowOf(phone.app.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(photo));
+        galleryPhoto(phone, form, "iv_sfz_person", picked);
         phone.backend.takeCalls();
         phone.tap("btnApply");
         assertEquals(ApplyCitizenCardResultActivity.class, phone.current().getClass());
@@ -451,14 +463,14 @@ public class WebJobsTest {
     }
 
     /** Taps the photo tile, picks "相册" in the bottom popup and returns a picture from the gallery. */
-    private static void galleryPhoto(Phone phone, Activity form, String tile) throws Exception {
+    private static void galleryPhoto(Phone phone, Activity form, String tile, Uri photo) throws Exception {
         phone.tap(tile);
         PopupWindow popup = shadowOf(phone.app).getLatestPopupWindow();
         View gallery = popup.getContentView().findViewById(R.id.tv_take_photo);
         gallery.performClick();
         phone.settle();
         phone.backend.takeCalls();
-        answer(phone, form, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(picture())));
+        answer(phone, form, Intent.ACTION_PICK, new Intent().setData(photo));
         phone.waitFor(300);
         assertTrue(phone.backend.takeCalls().contains("BT05"));
     }

@@ -66,6 +66,10 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
+
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -645,6 +649,15 @@ public class ApplyCitizenCardActivity extends BaseActivity implements ApplyCitiz
                             }
                         } else {
                             filePath = uri.getPath();
+                        }
+                        // Newer platforms leave the DATA column empty, so the picked image is
+                        // then copied through the ContentResolver into this slot's file.
+                        if (TextUtils.isEmpty(filePath)) {
+                            filePath = new File(getCacheDir(), fileNames[certType]).getPath();
+                            try (Source source = Okio.source(resolver.openInputStream(uri));
+                                 BufferedSink sink = Okio.buffer(Okio.sink(new File(filePath)))) {
+                                sink.writeAll(source);
+                            }
                         }
                         // compImage writes Config.PATH_IMAGE_TEMP_PATH + compImageNames[certType];
                         // that compressed file is what gets uploaded. For example, certType 3
