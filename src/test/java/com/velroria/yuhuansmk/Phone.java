@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -37,13 +38,18 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -99,6 +105,23 @@ public class Phone {
             }
         } catch (PackageManager.NameNotFoundException ignored) {
         }
+    }
+
+    /**
+     * A picture offered by a gallery app whose row has no file path (as on newer phones): the app can read it
+     * only through the ContentResolver. Returns the Uri the gallery hands back.
+     */
+    public Uri pathlessGalleryPick(String uri, File picture) throws IOException {
+        Uri picked = Uri.parse(uri);
+        byte[] bytes = Files.readAllBytes(picture.toPath());
+        shadowOf(app.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnCount() { return 1; }
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public String getString(int column) { return null; }
+        });
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(bytes));
+        return picked;
     }
 
     /** The backend stand-in must run before the app reads its host setting: call this first in a test. */

@@ -40,7 +40,6 @@ import org.junit.Test;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Base64;
@@ -48,7 +47,6 @@ import java.util.Base64;
 import javax.imageio.ImageIO;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.BaseCursor;
 
 import java.util.List;
 
@@ -162,14 +160,7 @@ public class CardJobsTest {
         // the front again from a gallery app whose row has no file path (as on newer phones)
         phone.waitFor(1100).tap("iv_front");
         tapInPopup(phone, "tv_take_photo");
-        Uri picked = Uri.parse("content://gallery.example/picked/7");
-        shadowOf(phone.app.getContentResolver()).setCursor(picked, new BaseCursor() {
-            @Override public boolean moveToFirst() { return true; }
-            @Override public int getColumnCount() { return 1; }
-            @Override public int getColumnIndex(String column) { return 0; }
-            @Override public String getString(int column) { return null; }
-        });
-        shadowOf(phone.app.getContentResolver()).registerInputStream(picked, new FileInputStream(photo));
+        Uri picked = phone.pathlessGalleryPick("content://gallery.example/picked/7", photo);
         phone.backend.takeCalls();
         ((CardApply4thActivity) phone.current()).onActivityResult(101, Activity.RESULT_OK, new Intent().setData(picked));
         phone.settle();

@@ -44,12 +44,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -270,21 +268,15 @@ public class WebJobsTest {
         Phone phone = Phone.loggedIn();
         openService(phone, "网上办事");
         WebView web = (WebView) phone.view("web_main");
-        assertNull(follow(phone, web, phone.backend.url() + "/web/dsb.html?step=2"));
-        assertEquals("https://other.example/page.html", follow(phone, web, "https://other.example/page.html").getDataString());
-        assertEquals(phone.backend.url() + "/web/dsb.html?step=2", shadowOf(web).getLastLoadedUrl());
+        keepsOnlyItsOwnSite(phone, web, "/web/dsb.html?step=2");
 
         phone.back().tapText("便民服务");
         web = (WebView) phone.view("webview");
-        assertNull(follow(phone, web, phone.backend.url() + "/web/bridge.html?step=2"));
-        assertEquals("https://other.example/page.html", follow(phone, web, "https://other.example/page.html").getDataString());
-        assertEquals(phone.backend.url() + "/web/bridge.html?step=2", shadowOf(web).getLastLoadedUrl());
+        keepsOnlyItsOwnSite(phone, web, "/web/bridge.html?step=2");
 
         phone.back().tapText("社保服务");
         web = (WebView) phone.view("webview");
-        assertNull(follow(phone, web, phone.backend.url() + "/web/shc.html?step=2"));
-        assertEquals("https://other.example/page.html", follow(phone, web, "https://other.example/page.html").getDataString());
-        assertEquals(phone.backend.url() + "/web/shc.html?step=2", shadowOf(web).getLastLoadedUrl());
+        keepsOnlyItsOwnSite(phone, web, "/web/shc.html?step=2");
     }
 
     /** The location bridge screen loads its page and answers startLocation with the phone's position. */
@@ -374,15 +366,7 @@ public class WebJobsTest {
         phone.type("etCode", phone.backend.lastSms("13800000061")).type("pwd_ed", "246810").type("pwd2_ed", "246810");
         galleryPhoto(phone, form, "iv_sfz_emblem", Uri.fromFile(picture()));
         // the second from a gallery app whose row has no file path (as on newer phones)
-        Uri picked = Uri.parse("content://gallery.example/picked/8");
-        shadowOf(phone.app.getContentResolver()).setCursor(picked, new BaseCursor() {
-            @Override public boolean moveToFirst() { return true; }
-            @Override public int getColumnCount() { return 1; }
-            @Override public int getColumnIndex(String column) { return 0; }
-            @Override public String getString(int column) { return null; }
-        });
-        byte[] photo = Files.readAllBytes(picture().toPath());
-        shadowOf(phone.app.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(photo));
+        Uri picked = phone.pathlessGalleryPick("content://gallery.example/picked/8", picture());
         galleryPhoto(phone, form, "iv_sfz_person", picked);
         phone.backend.takeCalls();
         phone.tap("btnApply");
@@ -449,6 +433,13 @@ public class WebJobsTest {
     private static Intent follow(Phone phone, WebView web, String url) {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
         return shadowOf(phone.app).getNextStartedActivity();
+    }
+
+    /** A link to the page on its own site stays in the WebView; a link to another site goes to the browser. */
+    private static void keepsOnlyItsOwnSite(Phone phone, WebView web, String page) {
+        assertNull(follow(phone, web, phone.backend.url() + page));
+        assertEquals("https://other.example/page.html", follow(phone, web, "https://other.example/page.html").getDataString());
+        assertEquals(phone.backend.url() + page, shadowOf(web).getLastLoadedUrl());
     }
 
     /** Answers the screen's latest request started for a result with this action (an outside app: gallery, files). */
